@@ -1,0 +1,9 @@
+package com.talvotra.base;
+
+/**
+ * Function: IBaseModel
+ */
+
+public interface IBaseModel {
+    void request();
+}

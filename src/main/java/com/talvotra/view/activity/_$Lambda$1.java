@@ -1,0 +1,24 @@
+package com.talvotra.view.activity;
+
+import android.view.View;
+
+/**
+ * Passes the captured row view and position, plus the clicked view, to TemplateInfoActivity. The
+ * position is fixed when built.
+ */
+final class _$Lambda$1 implements View.OnClickListener {
+    private final int position;
+    private final Object target;
+    private final Object itemView;
+
+    public _$Lambda$1(int position, Object target, Object itemView) {
+        this.position = position;
+        this.target = target;
+        this.itemView = itemView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((TemplateInfoActivity) this.target)._lambda$_com_talvotra_view_activity_TemplateInfoActivity_lambda$1((View) this.itemView, this.position, view);
+    }
+}

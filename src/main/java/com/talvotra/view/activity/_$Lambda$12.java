@@ -1,0 +1,20 @@
+package com.talvotra.view.activity;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Rx consumer that hands each value to the held PushMessageListActivity$1. Exceptions reach the
+ * stream.
+ */
+final class _$Lambda$12 implements Consumer {
+    private final Object target;
+
+    public _$Lambda$12(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object value) throws Exception {
+        ((PushMessageListActivity$1) this.target)._lambda$_com_talvotra_view_activity_PushMessageListActivity$1_lambda$2(value);
+    }
+}

@@ -1,0 +1,24 @@
+package com.talvotra.view.adapter.holder;
+
+import android.view.View;
+
+import com.talvotra.data.response.TemplateIdData;
+
+/**
+ * The template is captured once. MainContentTemplateClickListener2 calls the same lambda$1, so
+ * both views share one click behaviour.
+ */
+final class MainContentTemplateClickListener1 implements View.OnClickListener {
+    public MainContentTemplateClickListener1(MainContentHolder holder, TemplateIdData.TemplateIdBean template) {
+        this.holder = holder;
+        this.template = template;
+    }
+
+    private final MainContentHolder holder;
+    private final TemplateIdData.TemplateIdBean template;
+
+    @Override
+    public final void onClick(View view) {
+        holder._lambda$_com_talvotra_view_adapter_holder_MainContentHolder_lambda$1(template, view);
+    }
+}

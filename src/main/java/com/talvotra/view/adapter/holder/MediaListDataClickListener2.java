@@ -1,0 +1,24 @@
+package com.talvotra.view.adapter.holder;
+
+import android.view.View;
+
+import com.talvotra.data.entity.MediaData;
+
+/**
+ * Forwards to lambda$4, which MediaListDataClickListener6 also calls, so changing that method
+ * affects both clicks.
+ */
+final class MediaListDataClickListener2 implements View.OnClickListener {
+    public MediaListDataClickListener2(MediaListHolder holder, MediaData data) {
+        this.holder = holder;
+        this.data = data;
+    }
+
+    private final MediaListHolder holder;
+    private final MediaData data;
+
+    @Override
+    public final void onClick(View view) {
+        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$4(data, view);
+    }
+}

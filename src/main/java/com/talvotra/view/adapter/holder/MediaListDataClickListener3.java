@@ -1,0 +1,24 @@
+package com.talvotra.view.adapter.holder;
+
+import android.view.View;
+
+import com.talvotra.data.entity.MediaData;
+
+/**
+ * Shares lambda$3 with MediaListDataClickListener1 and 5; the MediaData passed on is the one given
+ * at construction.
+ */
+final class MediaListDataClickListener3 implements View.OnClickListener {
+    public MediaListDataClickListener3(MediaListHolder holder, MediaData data) {
+        this.holder = holder;
+        this.data = data;
+    }
+
+    private final MediaListHolder holder;
+    private final MediaData data;
+
+    @Override
+    public final void onClick(View view) {
+        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$3(data, view);
+    }
+}

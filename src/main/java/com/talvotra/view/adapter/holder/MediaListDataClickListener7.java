@@ -1,0 +1,24 @@
+package com.talvotra.view.adapter.holder;
+
+import android.view.View;
+
+import com.talvotra.data.entity.MediaData;
+
+/**
+ * Shares lambda$2 with MediaListDataClickListener4; the MediaData is the one given at construction
+ * and is not looked up again on click.
+ */
+final class MediaListDataClickListener7 implements View.OnClickListener {
+    public MediaListDataClickListener7(MediaListHolder holder, MediaData data) {
+        this.holder = holder;
+        this.data = data;
+    }
+
+    private final MediaListHolder holder;
+    private final MediaData data;
+
+    @Override
+    public final void onClick(View view) {
+        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$2(data, view);
+    }
+}

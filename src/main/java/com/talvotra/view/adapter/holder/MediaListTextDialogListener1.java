@@ -1,0 +1,22 @@
+package com.talvotra.view.adapter.holder;
+
+import android.content.DialogInterface;
+
+/**
+ * The text is fixed at construction; the dialog and button index from the click go to lambda$8
+ * unchanged.
+ */
+final class MediaListTextDialogListener1 implements DialogInterface.OnClickListener {
+    public MediaListTextDialogListener1(MediaListHolder holder, String text) {
+        this.holder = holder;
+        this.text = text;
+    }
+
+    private final MediaListHolder holder;
+    private final String text;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$8(text, dialogInterface, i);
+    }
+}
