@@ -48,7 +48,7 @@ public final class PushUtils {
             char[] chars = encoded.toCharArray();
             int length = chars.length;
             // 每个字符与按位置循环的密钥异或
-            for (int i = 0; i < (length > 1 ? length : 1); i++) {
+            for (int i = 0; i < length; i++) {
                 int key;
                 switch (i % 5) {
                     case 0:

@@ -73,9 +73,9 @@ public class ApiConstants {
 
     public static String getHost(){
         if (BuildConfig.DEBUG){
-            return RELEASE_URL;
+            return System.getProperty("talvotra.host", RELEASE_URL);
         }else {
-            return RELEASE_URL;
+            return System.getProperty("talvotra.host", RELEASE_URL);
         }
     }
 

@@ -152,13 +152,13 @@ public class ApiFactory {
 
     public static Observable<ApiResponse> getVerifCode(VerifCode verifCode) {
         return getApiService().getVerifCode(verifCode)
-                .map(new HttpResultFunc<>())
+                .map(new HttpResultFunc())
                 .compose(SchedulersCompat.applyExecutorSchedulers());
     }
 
     public static Observable<ApiResponse> updatePassword(UpdatePwdRequest updatePwdRequest) {
         return getApiService().updatePassword(updatePwdRequest)
-                .map(new HttpResultFunc<>())
+                .map(new HttpResultFunc())
                 .compose(SchedulersCompat.applyExecutorSchedulers());
     }
 
@@ -172,7 +172,7 @@ public class ApiFactory {
         AccessToken accessToken=new AccessToken();
         accessToken.setId(id);
         return getApiService().addMediaStatis(accessToken)
-                .map(new HttpResultFunc<>())
+                .map(new HttpResultFunc())
                 .compose(SchedulersCompat.applyExecutorSchedulers());
     }
 }

@@ -105,8 +105,12 @@ public class ContentTemplateActivity extends BaseActivity<ContentTemplatePresent
         menuRecyclerView.setLayoutManager(new LinearLayoutManager(this));// 布局管理器。
         menuRecyclerView.setAdapter(menuListAdapter);
 
-        menuListAdapter.setOnItemClickListener(position -> mPresenter.loadContentData(menuListDatas.get(position).getId()));
+        menuListAdapter.setOnItemClickListener(position -> onMenuClick(position));
 
+    }
+
+    void onMenuClick(int position) {
+        mPresenter.loadContentData(menuListDatas.get(position).getId());
     }
 
     @Override
@@ -191,9 +195,7 @@ public class ContentTemplateActivity extends BaseActivity<ContentTemplatePresent
             imgUrls.add(imgUrl);
 
             final int position = i;
-            view.setOnClickListener(v -> {
-                PhotoPagerActivity.launch(this, view, imgUrls, position);
-            });
+            view.setOnClickListener(v -> onImageClick(view, position, v));
 
         }
 
@@ -213,6 +215,10 @@ public class ContentTemplateActivity extends BaseActivity<ContentTemplatePresent
 
 
 
+    }
+
+    void onImageClick(View view, int position, View v) {
+        PhotoPagerActivity.launch(this, view, imgUrls, position);
     }
 
     @Override

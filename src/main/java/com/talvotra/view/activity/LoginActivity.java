@@ -51,6 +51,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
     private static void starActivity(Context context) {
         Intent intent = new Intent(context, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
     @Override

@@ -172,13 +172,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             String url = ApiConstants.getUrl(lists.get(index).getThumbnail());
             loadImage(url);
         }
-        mAdapter.setOnItemClickListener(position -> {
-            index = position;
-            if (lists.get(position).getMediaData() == null) {
-                String url = ApiConstants.getUrl(lists.get(position).getThumbnail());
-                loadImage(url);
-            }
-        });
+        mAdapter.setOnItemClickListener(position -> onItemClick(position));
+    }
+
+    void onItemClick(int position) {
+        index = position;
+        if (lists.get(position).getMediaData() == null) {
+            String url = ApiConstants.getUrl(lists.get(position).getThumbnail());
+            loadImage(url);
+        }
     }
 
     private void loadImage(String url) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talvotra.R;
@@ -74,7 +75,7 @@ public class MediaListActivity extends BaseActivity<MediaInfoPresenter> implemen
         titleNamtTxt = (TextView) findViewById(R.id.title_name_txt);
         titleNamtTxt.setText("视频列表");
         toolbarTeftTxt = (TextView) findViewById(R.id.toolbar_left_txt);
-        toolbarTeftTxt.setOnClickListener(v -> finish());
+        toolbarTeftTxt.setOnClickListener(v -> onBackClick(v));
         mPullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pullLoadMoreRecyclerView);
         mPullLoadMoreRecyclerView.setLinearLayout();
         mData = new ArrayList<>();
@@ -116,10 +117,21 @@ public class MediaListActivity extends BaseActivity<MediaInfoPresenter> implemen
                     // text has been visible for a moment.
                     Observable.just(new Object()).subscribeOn(AndroidSchedulers.
                             mainThread()).delaySubscription(1, TimeUnit.SECONDS).
-                            subscribe(o -> mPullLoadMoreRecyclerView.setPullLoadMoreCompleted());
+                            subscribe(o -> onLoadMoreCompleted(o));
                 }
             }
         });
+    }
+
+    void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * Stops the footer once the end text has been shown.
+     */
+    void onLoadMoreCompleted(Object o) {
+        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.TextView;
 
 import com.talvotra.R;
@@ -68,7 +69,7 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
      */
     private void initView() {
         toolbarTeftTxt = (TextView) findViewById(R.id.toolbar_left_txt);
-        toolbarTeftTxt.setOnClickListener(v -> finish());
+        toolbarTeftTxt.setOnClickListener(v -> onBackClick(v));
         mPullLoadMoreRecyclerView = (PullLoadMoreRecyclerView) findViewById(R.id.pullLoadMoreRecyclerView);
         mPullLoadMoreRecyclerView.setLinearLayout();
         mData = new ArrayList<>();
@@ -109,10 +110,21 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
                     // is shown.
                     Observable.just(new Object()).subscribeOn(AndroidSchedulers.
                             mainThread()).delaySubscription(1, TimeUnit.SECONDS).
-                            subscribe(o -> mPullLoadMoreRecyclerView.setPullLoadMoreCompleted());
+                            subscribe(o -> onLoadMoreCompleted(o));
                 }
             }
         });
+    }
+
+    void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * Stops the footer once the end text has been shown.
+     */
+    void onLoadMoreCompleted(Object o) {
+        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -151,10 +163,12 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     }
 
     /**
-     * Only the spinner is stopped, so pulling again can retry.
+     * An empty page comes here too (the presenter passes on only non-empty ones), so paging ends;
+     * pulling again reloads page 1.
      */
     @Override
     public void OnFailed(String error) {
+        isLoad = false;
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 }

@@ -124,10 +124,14 @@ public class PushMessageListActivity extends BaseActivity<PushMessageListPresent
                             Observable.just(new Object())
                                     .subscribeOn(AndroidSchedulers.mainThread())
                                     .delaySubscription(1, TimeUnit.SECONDS)
-                                    .subscribe(o -> mPullLoadMoreRecyclerView.setPullLoadMoreCompleted());
+                                    .subscribe(o -> onLoadMoreCompleted(o));
                         }
                     }
                 });
+    }
+
+    void onLoadMoreCompleted(Object o) {
+        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 
     @Override
@@ -163,8 +167,12 @@ public class PushMessageListActivity extends BaseActivity<PushMessageListPresent
         mAdapter.addAllData(messageInfoDatas);
     }
 
+    /**
+     * An empty page comes here too (the presenter passes on only non-empty ones), so paging ends.
+     */
     @Override
     public void OnFailed(String error) {
+        isLoad = false;
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 }

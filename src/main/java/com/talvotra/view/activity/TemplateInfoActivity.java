@@ -210,7 +210,6 @@ public class TemplateInfoActivity extends BaseActivity<ContentTemplatePresenter>
                 descriptionTxt.setText(contentLists.get(0).getDescription());
             }
             viewPager.setVisibility(View.VISIBLE);
-            descriptionTxt.setVisibility(View.GONE);
             GuideViewPagerAdapter guideViewPagerAdapter = new GuideViewPagerAdapter(mViewList);
             viewPager.setAdapter(guideViewPagerAdapter);
             // Dots are rebuilt to match the new page count.

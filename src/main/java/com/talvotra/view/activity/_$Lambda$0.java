@@ -14,6 +14,6 @@ final class _$Lambda$0 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MessageInfoActivity) this.target)._lambda$_com_talvotra_view_activity_MessageInfoActivity_lambda$1(view);
+        ((MessageInfoActivity) this.target).onBackClick(view);
     }
 }

@@ -3,7 +3,7 @@ package com.talvotra.view.activity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Rx consumer that hands each value to the held MediaListActivity$1. Exceptions reach the stream.
+ * Rx consumer that hands each value to the held MediaListActivity. Exceptions reach the stream.
  */
 final class _$Lambda$10 implements Consumer {
     private final Object target;
@@ -14,6 +14,6 @@ final class _$Lambda$10 implements Consumer {
 
     @Override
     public final void accept(Object value) throws Exception {
-        ((MediaListActivity$1) this.target)._lambda$_com_talvotra_view_activity_MediaListActivity$1_lambda$2(value);
+        ((MediaListActivity) this.target).onLoadMoreCompleted(value);
     }
 }

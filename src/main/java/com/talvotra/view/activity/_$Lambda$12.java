@@ -3,7 +3,7 @@ package com.talvotra.view.activity;
 import io.reactivex.functions.Consumer;
 
 /**
- * Rx consumer that hands each value to the held PushMessageListActivity$1. Exceptions reach the
+ * Rx consumer that hands each value to the held PushMessageListActivity. Exceptions reach the
  * stream.
  */
 final class _$Lambda$12 implements Consumer {
@@ -15,6 +15,6 @@ final class _$Lambda$12 implements Consumer {
 
     @Override
     public final void accept(Object value) throws Exception {
-        ((PushMessageListActivity$1) this.target)._lambda$_com_talvotra_view_activity_PushMessageListActivity$1_lambda$2(value);
+        ((PushMessageListActivity) this.target).onLoadMoreCompleted(value);
     }
 }

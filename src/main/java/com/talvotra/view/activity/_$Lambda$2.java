@@ -14,6 +14,6 @@ final class _$Lambda$2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MediaListActivity) this.target)._lambda$_com_talvotra_view_activity_MediaListActivity_lambda$1(view);
+        ((MediaListActivity) this.target).onBackClick(view);
     }
 }

@@ -19,6 +19,6 @@ final class _$Lambda$20 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((ContentTemplateActivity) this.target)._lambda$_com_talvotra_view_activity_ContentTemplateActivity_lambda$2((View) this.itemView, this.position, view);
+        ((ContentTemplateActivity) this.target).onImageClick((View) this.itemView, this.position, view);
     }
 }

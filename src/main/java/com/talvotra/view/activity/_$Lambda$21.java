@@ -19,6 +19,6 @@ final class _$Lambda$21 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((TemplateInfoActivity) this.target)._lambda$_com_talvotra_view_activity_TemplateInfoActivity_lambda$1((View) this.itemView, this.position, view);
+        ((TemplateInfoActivity) this.target).onImageClick((View) this.itemView, this.position, view);
     }
 }

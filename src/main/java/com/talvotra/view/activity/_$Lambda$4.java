@@ -14,6 +14,6 @@ final class _$Lambda$4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((MessageListActivity) this.target)._lambda$_com_talvotra_view_activity_MessageListActivity_lambda$1(view);
+        ((MessageListActivity) this.target).onBackClick(view);
     }
 }

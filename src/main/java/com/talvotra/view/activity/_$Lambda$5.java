@@ -14,6 +14,6 @@ final class _$Lambda$5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((PushMessageListActivity) this.target)._lambda$_com_talvotra_view_activity_PushMessageListActivity_lambda$1(view);
+        ((PushMessageListActivity) this.target).onBackClick(view);
     }
 }

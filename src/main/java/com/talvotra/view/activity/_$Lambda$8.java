@@ -14,6 +14,6 @@ final class _$Lambda$8 implements MainActivtyAdapter.onItemClickListener {
 
     @Override
     public final void onClick(int i) {
-        ((MainActivity) this.target)._lambda$_com_talvotra_view_activity_MainActivity_lambda$1(i);
+        ((MainActivity) this.target).onItemClick(i);
     }
 }

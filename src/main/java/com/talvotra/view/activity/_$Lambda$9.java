@@ -14,6 +14,6 @@ final class _$Lambda$9 implements MenuListAdapter.onItemClickListener {
 
     @Override
     public final void onClick(int i) {
-        ((ContentTemplateActivity) this.target)._lambda$_com_talvotra_view_activity_ContentTemplateActivity_lambda$1(i);
+        ((ContentTemplateActivity) this.target).onMenuClick(i);
     }
 }

@@ -63,12 +63,14 @@ public class MainActivtyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // position is fixed at bind time. A listener must be set before any click, or this
             // throws NullPointerException.
-            recyclerViewHolder.titleTxt.setOnClickListener((view) -> {
-                selectIndex = position;
-                setSelectView(recyclerViewHolder.titleTxt);
-                pickerListener.onClick(position);
-            });
+            recyclerViewHolder.titleTxt.setOnClickListener((view) -> onItemClick(position, recyclerViewHolder, view));
         }
+    }
+
+    void onItemClick(int position, RecyclerViewHolder recyclerViewHolder, View view) {
+        selectIndex = position;
+        setSelectView(recyclerViewHolder.titleTxt);
+        pickerListener.onClick(position);
     }
 
     /**

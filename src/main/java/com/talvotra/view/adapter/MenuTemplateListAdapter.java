@@ -72,12 +72,14 @@ public class MenuTemplateListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // position is fixed at bind time. A listener must be set before any click, or this
             // throws NullPointerException.
-            recyclerViewHolder.titleTxt.setOnClickListener((view) -> {
-                selectIndex = position;
-                setSelectView(recyclerViewHolder);
-                pickerListener.onClick(position);
-            });
+            recyclerViewHolder.titleTxt.setOnClickListener((view) -> onItemClick(position, recyclerViewHolder, view));
         }
+    }
+
+    void onItemClick(int position, RecyclerViewHolder recyclerViewHolder, View view) {
+        selectIndex = position;
+        setSelectView(recyclerViewHolder);
+        pickerListener.onClick(position);
     }
 
     /**

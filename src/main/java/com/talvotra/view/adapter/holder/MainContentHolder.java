@@ -93,7 +93,7 @@ public class MainContentHolder extends BaseViewHolder<TemplateIdData.TemplateIdB
                 // An empty or null page URL falls back to a fixed default page so the browser
                 // always gets an address.
                 if (TextUtils.isEmpty(pageUrl)) {
-                    pageUrl = "http://www.vendor.example/proshop/";
+                    pageUrl = ApiConstants.DEFAULT_LINK_URL;
                 }
                 SimpleBrowserActivity.launch(this.mCtx, pageUrl, pageName);
                 return;

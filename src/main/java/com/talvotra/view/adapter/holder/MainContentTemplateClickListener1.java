@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvotra.data.response.TemplateIdData;
 
 /**
- * The template is captured once. MainContentTemplateClickListener2 calls the same lambda$1, so
+ * The template is captured once. MainContentTemplateClickListener2 calls the same onItemClick, so
  * both views share one click behaviour.
  */
 final class MainContentTemplateClickListener1 implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class MainContentTemplateClickListener1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MainContentHolder_lambda$1(template, view);
+        holder.onItemClick(template, view);
     }
 }

@@ -19,6 +19,6 @@ final class MainContentTemplateClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MainContentHolder_lambda$1(template, view);
+        holder.onItemClick(template, view);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 /**
  * Sends the builder captured at construction, plus the dialog and button index, to the static
- * lambda$7 handler.
+ * onPlayDialogClose handler.
  */
 final class MediaListBuilderCancelListener implements DialogInterface.OnClickListener {
     public MediaListBuilderCancelListener(AlertDialog.Builder builder) {
@@ -16,6 +16,6 @@ final class MediaListBuilderCancelListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MediaListHolder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$7(builder, dialogInterface, i);
+        MediaListHolder.onPlayDialogClose(builder, dialogInterface, i);
     }
 }

@@ -16,6 +16,6 @@ final class MediaListBuilderDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MediaListHolder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$9(builder, dialogInterface, i);
+        MediaListHolder.onDeleteDialogClose(builder, dialogInterface, i);
     }
 }

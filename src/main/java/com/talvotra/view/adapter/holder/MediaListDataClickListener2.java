@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvotra.data.entity.MediaData;
 
 /**
- * Forwards to lambda$4, which MediaListDataClickListener6 also calls, so changing that method
+ * Forwards to onDownloadClick, which MediaListDataClickListener6 also calls, so changing that method
  * affects both clicks.
  */
 final class MediaListDataClickListener2 implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class MediaListDataClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$4(data, view);
+        holder.onDownloadClick(data, view);
     }
 }

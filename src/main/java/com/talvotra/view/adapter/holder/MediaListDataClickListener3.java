@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvotra.data.entity.MediaData;
 
 /**
- * Shares lambda$3 with MediaListDataClickListener1 and 5; the MediaData passed on is the one given
+ * Shares onDeleteClick with MediaListDataClickListener1 and 5; the MediaData passed on is the one given
  * at construction.
  */
 final class MediaListDataClickListener3 implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class MediaListDataClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$3(data, view);
+        holder.onDeleteClick(data, view);
     }
 }

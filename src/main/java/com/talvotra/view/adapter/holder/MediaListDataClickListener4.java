@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvotra.data.entity.MediaData;
 
 /**
- * Forwards to lambda$2, which MediaListDataClickListener7 also calls, passing the clicked view
+ * Forwards to onPlayerClick, which MediaListDataClickListener7 also calls, passing the clicked view
  * alongside the captured data.
  */
 final class MediaListDataClickListener4 implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class MediaListDataClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$2(data, view);
+        holder.onPlayerClick(data, view);
     }
 }

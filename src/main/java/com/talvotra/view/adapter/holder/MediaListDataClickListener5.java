@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvotra.data.entity.MediaData;
 
 /**
- * This is the third listener routed to lambda$3; its holder and data references are final and set
+ * This is the third listener routed to onDeleteClick; its holder and data references are final and set
  * only here.
  */
 final class MediaListDataClickListener5 implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class MediaListDataClickListener5 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$3(data, view);
+        holder.onDeleteClick(data, view);
     }
 }

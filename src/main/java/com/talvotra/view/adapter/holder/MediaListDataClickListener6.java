@@ -19,6 +19,6 @@ final class MediaListDataClickListener6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$4(data, view);
+        holder.onDownloadClick(data, view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talvotra.data.entity.MediaData;
 
 /**
- * Shares lambda$2 with MediaListDataClickListener4; the MediaData is the one given at construction
+ * Shares onPlayerClick with MediaListDataClickListener4; the MediaData is the one given at construction
  * and is not looked up again on click.
  */
 final class MediaListDataClickListener7 implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class MediaListDataClickListener7 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$2(data, view);
+        holder.onPlayerClick(data, view);
     }
 }

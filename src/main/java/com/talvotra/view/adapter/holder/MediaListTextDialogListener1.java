@@ -3,7 +3,7 @@ package com.talvotra.view.adapter.holder;
 import android.content.DialogInterface;
 
 /**
- * The text is fixed at construction; the dialog and button index from the click go to lambda$8
+ * The text is fixed at construction; the dialog and button index from the click go to onDeleteConfirm
  * unchanged.
  */
 final class MediaListTextDialogListener1 implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ final class MediaListTextDialogListener1 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$8(text, dialogInterface, i);
+        holder.onDeleteConfirm(text, dialogInterface, i);
     }
 }

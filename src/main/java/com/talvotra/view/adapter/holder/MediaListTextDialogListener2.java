@@ -3,7 +3,7 @@ package com.talvotra.view.adapter.holder;
 import android.content.DialogInterface;
 
 /**
- * Forwards the captured text with the dialog and button index to lambda$6; different text needs a
+ * Forwards the captured text with the dialog and button index to onPlayConfirm; different text needs a
  * new listener.
  */
 final class MediaListTextDialogListener2 implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ final class MediaListTextDialogListener2 implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$6(text, dialogInterface, i);
+        holder.onPlayConfirm(text, dialogInterface, i);
     }
 }

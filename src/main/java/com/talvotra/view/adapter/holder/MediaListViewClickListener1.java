@@ -3,7 +3,7 @@ package com.talvotra.view.adapter.holder;
 import android.view.View;
 
 /**
- * Carries only the holder; lambda$5 receives just the clicked view and no per-item data.
+ * Carries only the holder; onCancelClick receives just the clicked view and no per-item data.
  */
 final class MediaListViewClickListener1 implements View.OnClickListener {
     public MediaListViewClickListener1(MediaListHolder holder) {
@@ -14,6 +14,6 @@ final class MediaListViewClickListener1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$5(view);
+        holder.onCancelClick(view);
     }
 }

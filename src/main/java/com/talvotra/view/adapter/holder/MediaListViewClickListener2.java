@@ -15,6 +15,6 @@ final class MediaListViewClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$5(view);
+        holder.onCancelClick(view);
     }
 }

@@ -3,7 +3,7 @@ package com.talvotra.view.adapter.holder;
 import android.view.View;
 
 /**
- * Unlike the other view-only listeners, this one calls lambda$1 rather than lambda$5.
+ * Unlike the other view-only listeners, this one calls onLayoutClick rather than onCancelClick.
  */
 final class MediaListViewClickListener3 implements View.OnClickListener {
     public MediaListViewClickListener3(MediaListHolder holder) {
@@ -14,6 +14,6 @@ final class MediaListViewClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$1(view);
+        holder.onLayoutClick(view);
     }
 }

@@ -3,7 +3,7 @@ package com.talvotra.view.adapter.holder;
 import android.view.View;
 
 /**
- * Forwards to lambda$5 like MediaListViewClickListener1 and 2; the holder reference is final and
+ * Forwards to onCancelClick like MediaListViewClickListener1 and 2; the holder reference is final and
  * set once.
  */
 final class MediaListViewClickListener4 implements View.OnClickListener {
@@ -15,6 +15,6 @@ final class MediaListViewClickListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder._lambda$_com_talvotra_view_adapter_holder_MediaListHolder_lambda$5(view);
+        holder.onCancelClick(view);
     }
 }

@@ -20,6 +20,6 @@ final class MessageListActivityClickListener1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageListHolder._lambda$_com_talvotra_view_adapter_holder_MessageListHolder_lambda$1(activity, message, view);
+        MessageListHolder.onItemClick(activity, message, view);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.talvotra.data.response.MessageInfoData;
 
 /**
- * Calls the same static lambda$1 as MessageListActivityClickListener1, so both behave the same for
+ * Calls the same static onItemClick as MessageListActivityClickListener1, so both behave the same for
  * equal activity and message.
  */
 final class MessageListActivityClickListener2 implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class MessageListActivityClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MessageListHolder._lambda$_com_talvotra_view_adapter_holder_MessageListHolder_lambda$1(activity, message, view);
+        MessageListHolder.onItemClick(activity, message, view);
     }
 }

@@ -1,0 +1,62 @@
+package com.talvotra.view.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talvotra.R;
+import com.talvotra.data.response.MessageInfoData;
+import com.talvotra.view.adapter.holder.MessageListHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Message rows bound through MessageListHolder; a tap opens the message detail. Pages are
+ * appended with addAllData and dropped with clearData.
+ */
+public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Activity mCtx;
+
+    private List<MessageInfoData> messageInfoDatas = new ArrayList<>();
+
+    public MessageListAdapter(Activity mCtx) {
+        this.mCtx = mCtx;
+    }
+
+    /**
+     * Appends one page after the rows already shown. A null page adds nothing.
+     */
+    public void addAllData(List<MessageInfoData> data) {
+        if (data != null) {
+            messageInfoDatas.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        messageInfoDatas.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mCtx).inflate(R.layout.message_list_item_layout, parent, false);
+        return new MessageListHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof MessageListHolder) {
+            ((MessageListHolder) holder).setData(mCtx, messageInfoDatas.get(position));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return messageInfoDatas.size();
+    }
+}

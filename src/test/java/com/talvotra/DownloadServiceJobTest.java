@@ -1,0 +1,79 @@
+package com.talvotra;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.talvotra.data.service.LoadDataService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 16: LoadDataService hands a URL to DownloadManager and logs the status its completion broadcast finds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadServiceJobTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+
+    /** Job 16: a URL is enqueued into the app's external Download folder; completion logs the status. */
+    @Test
+    public void downloadService() {
+        String url = "http://127.0.0.1:1/files/media01.mp4";
+        start(url);
+        assertEquals(1, downloads.getRequestCount());
+        DownloadManager.Request request = downloads.getRequest(0);
+        assertEquals(url, shadowOf(request).getUri().toString());
+        File target = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "media01.mp4");
+        assertEquals(target.getPath(), shadowOf(request).getDestination().getPath());
+
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logged(">>>下载完成"));
+    }
+
+    /** No URL: nothing is enqueued and no completion receiver is registered; the broadcast form only broadcasts. */
+    @Test
+    public void noUrlAndBroadcastForm() {
+        start(null);
+        start("");
+        assertEquals(0, downloads.getRequestCount());
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).isEmpty());
+
+        LoadDataService.starLoadDataBroadCadst(app, "http://127.0.0.1:1/files/home_bg.png", 0);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent last = sent.get(sent.size() - 1);
+        assertEquals("Broadcast_download_receiver", last.getAction());
+        assertEquals("http://127.0.0.1:1/files/home_bg.png", last.getStringExtra(LoadDataService.DOWNLOADURL));
+        assertTrue(shadowOf(app).getNextStartedService() == null);
+    }
+
+    /** Starts the service the way the screens do, and runs the start it asked for. */
+    private void start(String url) {
+        LoadDataService.startLoadDataService(app, url, 0);
+        Intent intent = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(LoadDataService.class, intent).create().startCommand(0, 1);
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("talvotra").stream().anyMatch(item -> item.msg.equals(text));
+    }
+}
