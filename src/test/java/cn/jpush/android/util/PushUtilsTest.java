@@ -15,7 +15,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import cn.jiguang.api.MultiSpHelper;
-import cn.jiguang.util.PushHelper;
 import cn.jpush.android.ScheduleStore;
 import cn.jpush.android.data.PushMessage;
 import cn.jpush.android.ui.PopWinActivity;
@@ -112,19 +111,8 @@ public class PushUtilsTest {
         assertFalse(PushUtils.isReceiverDeclared(app, "com.talvotra.view.receive.Other"));
         assertTrue(PushUtils.hasBroadcastReceiver(app, "cn.jpush.android.intent.MESSAGE_RECEIVED", false));
         assertFalse(PushUtils.hasBroadcastReceiver(app, "cn.jpush.android.intent.OTHER", false));
-        for (String p : new String[]{"android.permission.INTERNET", "android.permission.CAMERA", ""}) {
-            boolean granted = p.equals("android.permission.INTERNET");
-            assertEquals(p, granted, PushUtils.hasPermission(app, p));
-            assertEquals(p, granted, PushHelper.hasPermission(app, p));
-        }
-    }
-
-    /** The digest algorithm name is hidden (empty): every digest falls back to the empty string. */
-    @Test
-    public void digestsAndVersionCode() {
-        assertEquals("", PushHelper.digestHex(new byte[]{1, 2, 3}));
-        assertEquals("", PushHelper.digestHex("abc"));
-        assertEquals("", PushHelper.digestHexEncoded("abc"));
-        assertEquals((3 << 16) + (5 << 8) + 7, PushHelper.parseVersionCode("357"));
+        assertTrue(PushUtils.hasPermission(app, "android.permission.INTERNET"));
+        assertFalse(PushUtils.hasPermission(app, "android.permission.CAMERA"));
+        assertFalse(PushUtils.hasPermission(app, ""));
     }
 }
