@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -106,7 +105,7 @@ public class HomeJobTest {
         assertEquals(1, next(MainContentActivity.class).getIntExtra("templateId", 0));
 
         // The background is not cached yet: the placeholder shows and LoadDataService queues the download.
-        assertTrue(((ImageView) main.findViewById(R.id.main_bg_img)).getDrawable() instanceof GradientDrawable);
+        assertTrue(placeholder(main.findViewById(R.id.main_bg_img)));
         Context app = RuntimeEnvironment.getApplication();
         File cached = new File(Utils.getExternalCacheDir(app), "home_bg.png");
         Intent load = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -122,7 +121,7 @@ public class HomeJobTest {
         Files.copy(Paths.get("stubs/server/files/home_bg.png"), cached.toPath());
         MainActivity again = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         ImageView background = again.findViewById(R.id.main_bg_img);
-        StubServer.waitFor(() -> settled(again) && !(background.getDrawable() instanceof GradientDrawable));
+        StubServer.waitFor(() -> settled(again) && !placeholder(background));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
@@ -130,7 +129,7 @@ public class HomeJobTest {
     public void noHomeBackgroundDownloadsNothing() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, logIn("wangfang", "wf888888")).setup().get();
         StubServer.waitFor(() -> settled(main));
-        assertTrue(((ImageView) main.findViewById(R.id.main_bg_img)).getDrawable() instanceof GradientDrawable);
+        assertTrue(placeholder(main.findViewById(R.id.main_bg_img)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
@@ -138,6 +137,11 @@ public class HomeJobTest {
     static boolean settled(Activity screen) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return (dialog == null || !dialog.isShowing()) && !screen.getWindow().getDecorView().isLayoutRequested();
+    }
+
+    /** The home background shows its placeholder drawable. */
+    private static boolean placeholder(ImageView background) {
+        return shadowOf(background.getDrawable()).getCreatedFromResId() == R.drawable.main_bg;
     }
 
     /** The stand-in's address of a path. */

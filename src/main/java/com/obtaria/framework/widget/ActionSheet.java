@@ -20,7 +20,6 @@ public class ActionSheet extends Dialog {
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.BOTTOM);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public static ActionSheet create(Context context) {
@@ -29,5 +28,7 @@ public class ActionSheet extends Dialog {
 
     public void setActionContentView(View view, ViewGroup.LayoutParams params) {
         setContentView(view, params);
+        // after setContentView, which lays the floating window out as wrap_content again
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -43,6 +43,7 @@ public class FrameworkDialogsTest {
 
         assertSame(sheet.getWindow().getDecorView(), content.getRootView());
         assertEquals(Gravity.BOTTOM, sheet.getWindow().getAttributes().gravity);
+        assertFullWidth(sheet);
         touchOutside(sheet);
         assertFalse(sheet.isShowing());
     }
@@ -54,6 +55,7 @@ public class FrameworkDialogsTest {
         sheet.show();
 
         assertSame(sheet.getWindow().getDecorView(), content.getRootView());
+        assertFullWidth(sheet);
         touchOutside(sheet);
         assertFalse(sheet.isShowing());
     }
@@ -87,6 +89,12 @@ public class FrameworkDialogsTest {
         idle();
 
         assertEquals(1, clicks[0]);
+    }
+
+    private void assertFullWidth(Dialog sheet) {
+        idle();
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels,
+                sheet.getWindow().getDecorView().getWidth());
     }
 
     private void touchOutside(Dialog dialog) {
