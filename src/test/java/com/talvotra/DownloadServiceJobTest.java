@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
 
@@ -33,11 +34,11 @@ public class DownloadServiceJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
 
-    /** Job 16: a URL is enqueued into the app's external Download folder; completion logs the status. */
+    /** Job 16: a URL is enqueued into the app's external Download folder; completion logs the status once. */
     @Test
     public void downloadService() {
         String url = "http://127.0.0.1:1/files/media01.mp4";
-        start(url);
+        ServiceController<LoadDataService> service = start(url);
         assertEquals(1, downloads.getRequestCount());
         DownloadManager.Request request = downloads.getRequest(0);
         assertEquals(url, shadowOf(request).getUri().toString());
@@ -47,7 +48,15 @@ public class DownloadServiceJobTest {
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(logged(">>>下载完成"));
+        assertEquals(1, ShadowLog.getLogsForTag("talvotra").stream().filter(item -> item.msg.equals(">>>下载完成")).count());
+
+        // a second start of the running service: still one receiver, gone when the service stops
+        LoadDataService.startLoadDataService(app, url, 0);
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        assertEquals(1, shadowOf(app).getReceiversForIntent(complete).size());
+        service.destroy();
+        assertTrue(shadowOf(app).getReceiversForIntent(complete).isEmpty());
     }
 
     /** No URL: nothing is enqueued and no completion receiver is registered; the broadcast form only broadcasts. */
@@ -67,13 +76,9 @@ public class DownloadServiceJobTest {
     }
 
     /** Starts the service the way the screens do, and runs the start it asked for. */
-    private void start(String url) {
+    private ServiceController<LoadDataService> start(String url) {
         LoadDataService.startLoadDataService(app, url, 0);
         Intent intent = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(LoadDataService.class, intent).create().startCommand(0, 1);
-    }
-
-    private static boolean logged(String text) {
-        return ShadowLog.getLogsForTag("talvotra").stream().anyMatch(item -> item.msg.equals(text));
+        return Robolectric.buildService(LoadDataService.class, intent).create().startCommand(0, 1);
     }
 }

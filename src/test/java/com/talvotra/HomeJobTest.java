@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -131,6 +132,19 @@ public class HomeJobTest {
         StubServer.waitFor(() -> settled(main));
         assertTrue(placeholder(main.findViewById(R.id.main_bg_img)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    /** The home list failed to load: a thumbnail tap opens nothing and a rotation keeps the empty screen. */
+    @Test
+    public void noHomeListTapAndRotation() throws Exception {
+        Intent home = logIn("zhangwei", "zw123456");
+        System.setProperty("talvotra.host", "http://127.0.0.1:1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, home).setup();
+        StubServer.waitFor(() -> settled(main.get()));
+        main.get().findViewById(R.id.video_img).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Session.rotate(main);
+        assertNull(((RecyclerView) main.get().findViewById(R.id.main_recycler_view)).getAdapter());
     }
 
     /** No request is running (the latest request's progress dialog is gone) and the screen is laid out. */

@@ -30,9 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import cn.jpush.android.api.JPushInterface;
@@ -194,15 +191,7 @@ public class LoginJobsTest {
 
     @Test
     public void serverErrorReachesPresenterErrorPaths() throws Exception {
-        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        failing.createContext("/", ex -> {
-            byte[] body = "{\"code\":-1,\"msg\":\"服务器错误\",\"statusCode\":500}".getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        failing.start();
-        System.setProperty("talvotra.host", "http://127.0.0.1:" + failing.getAddress().getPort());
+        HttpServer failing = StubServer.replying("{\"code\":-1,\"msg\":\"服务器错误\",\"statusCode\":500}");
         try {
             login(new Intent(), "zhangwei", "zw123456");
             waitFor(() -> "登录失败，请重登录".equals(ShadowToast.getTextOfLatestToast()));

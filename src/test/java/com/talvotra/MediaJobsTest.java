@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,11 +106,13 @@ public class MediaJobsTest {
         assertEquals("本地未找到该视频！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** An unknown media id: the server's message as a toast, no title. */
+    /** An unknown media id, the screen turned before the reply: the server's message as a toast, no title. */
     @Test
     public void mediaDetailUnknown() throws Exception {
         MediaInfoActivity.launch(start, 99, "", 16, 9);
-        MediaInfoActivity screen = Session.open(start, MediaInfoActivity.class, true);
+        ActivityController<MediaInfoActivity> controller = Session.controller(start, MediaInfoActivity.class);
+        Session.rotate(controller);
+        MediaInfoActivity screen = controller.get();
         StubServer.waitFor(() -> "视频不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((TextView) screen.findViewById(R.id.title_name_txt)).getText().toString());
     }
@@ -133,6 +136,28 @@ public class MediaJobsTest {
         popup(R.id.player_video_btn);
         answer("视频未下载到本地，是否在线播放？");
         assertEquals(ApiConstants.getUrl("/files/media01.mp4"), shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    /** After a rotation, and after a load-more that failed, load-more brings page 2. */
+    @Test
+    public void mediaListPagingAfterRotationAndFailure() throws Exception {
+        MediaListActivity.launch(start);
+        ActivityController<MediaListActivity> screen = Session.controller(start, MediaListActivity.class);
+        Session.loadMore(screen.get(), Session.rows(screen.get(), 7));
+        Session.rows(screen.get(), 10);
+        Session.rotate(screen);
+        Session.loadMore(screen.get(), Session.rows(screen.get(), 7));
+        Session.rows(screen.get(), 10);
+
+        Session.pullDown(screen.get());
+        RecyclerView rows = Session.rows(screen.get(), 7);
+        String host = System.getProperty("talvotra.host");
+        System.setProperty("talvotra.host", "http://127.0.0.1:1");
+        TextView footer = Session.loadMore(screen.get(), rows);
+        StubServer.waitFor(() -> footer.getVisibility() == View.GONE);
+        System.setProperty("talvotra.host", host);
+        Session.loadMore(screen.get(), rows);
+        Session.rows(screen.get(), 10);
     }
 
     /** List rows: a cached one shows downloaded, skips download, deletes after asking; an uncached one queues. */

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
@@ -130,6 +131,23 @@ public class MessageJobsTest {
         endsAfterEmptyPage(Session.open(start, MessageListActivity.class, true));
         PushMessageListActivity.launch(start);
         endsAfterEmptyPage(Session.open(start, PushMessageListActivity.class, true));
+    }
+
+    /** A rotation after load-more shows page 1 again, and load-more then brings page 2, in both lists. */
+    @Test
+    public void rotationRestartsPaging() throws Exception {
+        MessageListActivity.launch(start);
+        pagesAfterRotation(Session.controller(start, MessageListActivity.class), 20);
+        PushMessageListActivity.launch(start);
+        pagesAfterRotation(Session.controller(start, PushMessageListActivity.class), 17);
+    }
+
+    private static void pagesAfterRotation(ActivityController<?> screen, int all) throws InterruptedException {
+        Session.loadMore(screen.get(), Session.rows(screen.get(), 15));
+        Session.rows(screen.get(), all);
+        Session.rotate(screen);
+        Session.loadMore(screen.get(), Session.rows(screen.get(), 15));
+        Session.rows(screen.get(), all);
     }
 
     private static void endsAfterEmptyPage(Activity screen) throws InterruptedException {

@@ -2,6 +2,7 @@ package com.talvotra;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.talvotra.view.activity.LoginActivity;
 import com.talvotra.view.activity.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +47,20 @@ final class Session {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return create ? Robolectric.buildActivity(type, intent).setup().get() : null;
+    }
+
+    /** Builds the activity that from started last (checked for its class); its controller, for a rotation. */
+    static <T extends Activity> ActivityController<T> controller(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Turns the screen to landscape: the activity handles it in onConfigurationChanged. */
+    static void rotate(ActivityController<?> screen) {
+        Configuration config = new Configuration(screen.get().getResources().getConfiguration());
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        screen.configurationChange(config);
     }
 
     /** The list's RecyclerView, once it holds count rows (laid out). */

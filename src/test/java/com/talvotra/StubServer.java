@@ -2,6 +2,11 @@ package com.talvotra;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -21,6 +26,20 @@ public final class StubServer {
     public static RestStubServer start() throws Exception {
         RestStubServer server = RestStubServer.start(Paths.get("stubs/server/data.json"), 0);
         System.setProperty("talvotra.host", "http://127.0.0.1:" + server.getPort());
+        return server;
+    }
+
+    /** A server on 127.0.0.1 that answers every request with this reply; the host setting points at it. */
+    public static HttpServer replying(String json) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("talvotra.host", "http://127.0.0.1:" + server.getAddress().getPort());
         return server;
     }
 

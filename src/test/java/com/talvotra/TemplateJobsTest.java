@@ -11,10 +11,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.talvotra.data.response.MenuListData;
+import com.talvotra.data.response.TemplateIdData;
 import com.talvotra.view.activity.ContentTemplateActivity;
 import com.talvotra.view.activity.MediaInfoActivity;
 import com.talvotra.view.activity.TemplateInfoActivity;
+import com.talvotra.view.adapter.MainContentAdapter;
+import com.talvotra.view.adapter.MenuListAdapter;
+import com.talvotra.view.adapter.MenuTemplateListAdapter;
 import com.talvotra.widget.preview.PhotoPagerActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import stubs.server.RestStubServer;
@@ -142,6 +149,38 @@ public class TemplateJobsTest {
             assertNull(ShadowToast.getLatestToast());
             assertNull(clipboard());
         }
+    }
+
+    /** A share reply of code 0 without a link: its message as a toast, nothing copied. */
+    @Test
+    public void shareReplyWithoutLink() throws Exception {
+        HttpServer empty = StubServer.replying("{\"code\":0,\"msg\":\"暂无链接\",\"data\":null}");
+        ContentTemplateActivity.launch(login, 1, "壁挂式");
+        Activity screen = Session.open(login, ContentTemplateActivity.class, true);
+        StubServer.waitFor(() -> settled(screen));
+        screen.findViewById(R.id.title_right_img).performClick();
+        StubServer.waitFor(() -> "暂无链接".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(clipboard());
+        empty.stop(0);
+    }
+
+    /** The menu and link adapters keep a list that is passed to them again. */
+    @Test
+    public void adaptersKeepTheListPassedAgain() {
+        ArrayList<MenuListData> menus = new ArrayList<>(Arrays.asList(new MenuListData(), new MenuListData()));
+        MenuListAdapter menuList = new MenuListAdapter(login);
+        menuList.setData(menus);
+        menuList.setData(menus);
+        MenuTemplateListAdapter menuTemplateList = new MenuTemplateListAdapter(login);
+        menuTemplateList.setData(menus);
+        menuTemplateList.setData(menus);
+        ArrayList<TemplateIdData.TemplateIdBean> links = new ArrayList<>(Arrays.asList(new TemplateIdData.TemplateIdBean()));
+        MainContentAdapter linkList = new MainContentAdapter(login);
+        linkList.setData(links);
+        linkList.setData(links);
+        assertEquals(2, menuList.getItemCount());
+        assertEquals(2, menuTemplateList.getItemCount());
+        assertEquals(1, linkList.getItemCount());
     }
 
     private static String pageText(ViewPager pager, int page, int id) {

@@ -151,7 +151,7 @@ public class ContentTemplatePresenter implements ContentTemplateContract.Present
                 super.onNext(value);
                 // Success needs code 0 and a non-empty url. The url is trimmed before it goes to
                 // the clipboard.
-                if (value.getCode() == 0 && !TextUtils.isEmpty(value.getData().getUrl())) {
+                if (value.getCode() == 0 && value.getData() != null && !TextUtils.isEmpty(value.getData().getUrl())) {
                     ClipboardManager cmb = (ClipboardManager) mCtx.getSystemService(Context.CLIPBOARD_SERVICE);
                     cmb.setText(value.getData().getUrl().trim());
                     ToastUtils.showLong("复制到剪贴板成功！");

@@ -33,11 +33,11 @@ public class MediaInfoPresenter implements MediaInfoContract.Presenter{
     }
 
     /**
-     * The view reference is kept here, so callbacks that arrive after this still reach it.
+     * Dropping the view lets late callbacks bail out instead of updating a destroyed screen.
      */
     @Override
     public void onDetch() {
-
+        mView = null;
     }
 
     @Override
@@ -74,6 +74,7 @@ public class MediaInfoPresenter implements MediaInfoContract.Presenter{
             @Override
             public void onNext(ApiResponse<MediaListData> value) {
                 super.onNext(value);
+                if (mView == null) return;
                 if (value.getCode() == 0) {
                     // Only the page's list is forwarded, not the wrapper that holds it.
                     mView.OnSuccess(value.getData().getList());
@@ -85,6 +86,7 @@ public class MediaInfoPresenter implements MediaInfoContract.Presenter{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mView == null) return;
                 mView.OnFailed("获取视频失败");
             }
         });

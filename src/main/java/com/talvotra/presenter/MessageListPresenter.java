@@ -33,11 +33,11 @@ public class MessageListPresenter implements MessageListContract.Presenter{
     }
 
     /**
-     * The view reference is kept here, so callbacks that arrive after this still reach it.
+     * Dropping the view lets late callbacks bail out instead of updating a destroyed screen.
      */
     @Override
     public void onDetch() {
-
+        mView = null;
     }
 
     @Override
@@ -49,6 +49,7 @@ public class MessageListPresenter implements MessageListContract.Presenter{
             @Override
             public void onNext(ApiResponse<ArrayList<MessageInfoData>> value) {
                 super.onNext(value);
+                if (mView == null) return;
                 // An empty page with code 0 goes to OnFailed with the server message, so OnSuccess
                 // only ever receives a non-empty list.
                 if (value.getCode() == 0 && value.getData().size()>0) {
@@ -61,6 +62,7 @@ public class MessageListPresenter implements MessageListContract.Presenter{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mView == null) return;
                 mView.OnFailed("获取消息失败");
             }
         });
@@ -73,6 +75,7 @@ public class MessageListPresenter implements MessageListContract.Presenter{
             @Override
             public void onNext(ApiResponse<MessageInfoData> value) {
                 super.onNext(value);
+                if (mView == null) return;
                 if (value.getCode() == 0) {
                     // The detail result uses the same OnSuccess name as the list result but passes
                     // a single MessageInfoData.
@@ -85,6 +88,7 @@ public class MessageListPresenter implements MessageListContract.Presenter{
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mView == null) return;
                 mView.OnFailed("请求异常！");
             }
         });

@@ -35,11 +35,11 @@ public class PushMessageListPresenter implements MessageListContract.Presenter {
     }
 
     /**
-     * The view reference is kept here, so callbacks that arrive after this still reach it.
+     * Dropping the view lets late callbacks bail out instead of updating a destroyed screen.
      */
     @Override
     public void onDetch() {
-
+        mView = null;
     }
 
     @Override
@@ -51,6 +51,7 @@ public class PushMessageListPresenter implements MessageListContract.Presenter {
             @Override
             public void onNext(ApiResponse<ArrayList<MessageInfoData>> value) {
                 super.onNext(value);
+                if (mView == null) return;
                 // An empty page with code 0 goes to OnFailed with the server message, so OnSuccess
                 // only ever receives a non-empty list.
                 if (value.getCode() == 0 && value.getData().size() > 0) {
@@ -63,6 +64,7 @@ public class PushMessageListPresenter implements MessageListContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mView == null) return;
                 mView.OnFailed("获取消息失败");
             }
         });
@@ -75,6 +77,7 @@ public class PushMessageListPresenter implements MessageListContract.Presenter {
             @Override
             public void onNext(ApiResponse<MessageInfoData> value) {
                 super.onNext(value);
+                if (mView == null) return;
                 if (value.getCode() == 0) {
                     // The detail result uses the same OnSuccess name as the list result but passes
                     // a single MessageInfoData.
@@ -87,6 +90,7 @@ public class PushMessageListPresenter implements MessageListContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (mView == null) return;
                 mView.OnFailed("请求异常！");
             }
         });

@@ -925,7 +925,7 @@ public final class PushUtils {
         }
         Intent resumeIntent = pm.getLaunchIntentForPackage(packageName);
         if (resumeIntent != null) {
-            resumeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            resumeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(resumeIntent);
             return;
         }

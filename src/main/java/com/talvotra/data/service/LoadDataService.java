@@ -107,7 +107,8 @@ public class LoadDataService extends Service {
     }
 
     /**
-     * A null or empty URL stops here, before any receiver is registered.
+     * A null or empty URL stops here, before any receiver is registered. The service registers one
+     * receiver, at its first download, and unregisters it in onDestroy.
      */
     private void download() {
         // 判断参数是否为空
@@ -116,8 +117,10 @@ public class LoadDataService extends Service {
         // 下载管理
         downloadManager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
         // 注册下载结束的广播
-        receiver = new DownloadFileReceiver();
-        registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (receiver == null) {
+            receiver = new DownloadFileReceiver();
+            registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        }
         // 开始下载任务
         startDownload();
     }
@@ -138,13 +141,12 @@ public class LoadDataService extends Service {
         // The receiver queries only this id. Each new enqueue replaces it, so only the latest
         // download is followed.
         lastDownloadId = downloadManager.enqueue(request);
-        //注册广播接收者，监听下载状态
-        mCtx.registerReceiver(receiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (receiver != null) unregisterReceiver(receiver);
     }
 
     /**
@@ -201,11 +203,11 @@ public class LoadDataService extends Service {
                     switch (status) {
                         // 下载暂停
                         case DownloadManager.STATUS_PAUSED:
-                            // Paused and pending have no break, so they also log the lines of the
-                            // cases below them.
                             Logger.i(">>>下载暂停");
+                            break;
                         case DownloadManager.STATUS_PENDING:
                             Logger.i(">>>下载延迟");
+                            break;
                         case DownloadManager.STATUS_RUNNING:
                             Logger.i(">>>正在下载");
                             break;
@@ -218,8 +220,10 @@ public class LoadDataService extends Service {
 
                             break;
                     }
+                    c.close();
                     return;
                 }
+                c.close();
             }
         }
     }

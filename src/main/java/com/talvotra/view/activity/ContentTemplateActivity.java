@@ -249,6 +249,7 @@ public class ContentTemplateActivity extends BaseActivity<ContentTemplatePresent
             @Override
             public void onGlobalLayout() {
                 if (mIn_ll.getChildCount() <= 1) {  //小点的个数小于2的情况
+                    mLight_dots.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     return;
                 }
                 mDistance = mIn_ll.getChildAt(1).getLeft() - mIn_ll.getChildAt(0).getLeft();
@@ -257,6 +258,7 @@ public class ContentTemplateActivity extends BaseActivity<ContentTemplatePresent
         });
 
         //设置ViewPager的切换监听
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             //滚动监听
             @Override

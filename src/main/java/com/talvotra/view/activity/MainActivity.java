@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         params.height = h;
         thumbnailImg.setLayoutParams(params);
         ViewGroup.LayoutParams params1 = myRecyclerView.getLayoutParams();
-        params.width = w;
+        params1.width = w;
         myRecyclerView.setLayoutParams(params1);
     }
 
@@ -127,6 +127,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         thumbnailImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (lists == null) return;
                 int id = lists.get(index).getMediaId();
                 String url = ApiConstants.getUrl(lists.get(index).getThumbnail());
                 MediaInfoActivity.launch(mAtc, id, url,w,h);
@@ -166,6 +167,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     }
 
     private void initList() {
+        if (lists == null) return;
         mAdapter = new MainActivtyAdapter(this, lists,index);
         myRecyclerView.setAdapter(mAdapter);
         if (lists.get(index).getMediaData() == null) {

@@ -109,13 +109,13 @@ public class MediaInfoActivity extends BaseActivity<MediaInfoPresenter> implemen
 
     /**
      * Views are looked up again and listeners rebound here, so the thumbnail size is recomputed
-     * for the new configuration.
+     * for the new configuration. Before the item has arrived, OnSuccess fills the views later.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         initView();
-        initData();
+        if (mediaData != null) initData();
     }
 
     private void initView(){

@@ -55,8 +55,8 @@ public class MediaListActivity extends BaseActivity<MediaInfoPresenter> implemen
     }
 
     /**
-     * initView installs a new, empty adapter, so the first page is loaded again. isLoad is reset
-     * so load-more works again.
+     * initView installs a new, empty adapter, so the first page is loaded again. pNo and isLoad
+     * are reset so load-more goes on from it.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -64,7 +64,8 @@ public class MediaListActivity extends BaseActivity<MediaInfoPresenter> implemen
         initView();
         scrollRecycleView();
         isLoad = true;
-        mPresenter.refreshData(1, pSize);
+        pNo = 1;
+        mPresenter.refreshData(pNo, pSize);
     }
 
     /**
@@ -170,10 +171,12 @@ public class MediaListActivity extends BaseActivity<MediaInfoPresenter> implemen
     }
 
     /**
-     * Only the spinner is stopped, so the user can pull again.
+     * The spinner is stopped and the page that did not load is not counted, so pulling again asks
+     * for it again.
      */
     @Override
     public void OnFailed(String error) {
+        if (pNo > 1) pNo--;
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }
 }

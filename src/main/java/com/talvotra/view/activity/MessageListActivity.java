@@ -53,14 +53,16 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
     }
 
     /**
-     * initView installs a new, empty adapter, so the first page is requested again.
+     * initView installs a new, empty adapter, so the first page is requested again and paging
+     * restarts from it.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         initView();
         scrollRecycleView();
-        mPresenter.refreshData(1, pSize);
+        pNo = 1;
+        mPresenter.refreshData(pNo, pSize);
     }
 
     /**
@@ -164,10 +166,11 @@ public class MessageListActivity extends BaseActivity<MessageListPresenter> impl
 
     /**
      * An empty page comes here too (the presenter passes on only non-empty ones), so paging ends;
-     * pulling again reloads page 1.
+     * pulling again reloads page 1. The page that did not load is not counted.
      */
     @Override
     public void OnFailed(String error) {
+        if (pNo > 1) pNo--;
         isLoad = false;
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }

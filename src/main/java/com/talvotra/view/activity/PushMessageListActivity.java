@@ -68,7 +68,8 @@ public class PushMessageListActivity extends BaseActivity<PushMessageListPresent
         initView();
         scrollRecycleView();
         // The views and adapter were just rebuilt empty, so the first page is requested again.
-        mPresenter.refreshData(1,pSize);
+        pNo = 1;
+        mPresenter.refreshData(pNo,pSize);
     }
 
     private void initView(){
@@ -169,9 +170,11 @@ public class PushMessageListActivity extends BaseActivity<PushMessageListPresent
 
     /**
      * An empty page comes here too (the presenter passes on only non-empty ones), so paging ends.
+     * The page that did not load is not counted.
      */
     @Override
     public void OnFailed(String error) {
+        if (pNo > 1) pNo--;
         isLoad = false;
         mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
     }

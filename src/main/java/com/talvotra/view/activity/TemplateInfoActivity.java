@@ -319,9 +319,10 @@ public class TemplateInfoActivity extends BaseActivity<ContentTemplatePresenter>
         mLight_dots.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Spacing needs at least two dots. With fewer, the listener stays registered and
+                // Spacing needs at least two dots. With fewer, the listener is removed and
                 // mDistance keeps its last value.
                 if (mIn_ll.getChildCount()<= 1) {
+                    mLight_dots.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     return;
                 }
                 // This is the spacing between neighbouring dots. Left edges at 0 and 38 give
@@ -332,6 +333,7 @@ public class TemplateInfoActivity extends BaseActivity<ContentTemplatePresenter>
             }
         });
 
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

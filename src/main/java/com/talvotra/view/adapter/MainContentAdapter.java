@@ -27,8 +27,9 @@ public class MainContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setData(List<TemplateIdData.TemplateIdBean> data) {
-        // The previous list is emptied in place, so any other holder of that list sees it cleared.
-        if (templateIdDatas != null) {
+        // The previous list is emptied in place, so any other holder of that list sees it cleared;
+        // the same list passed again is kept.
+        if (templateIdDatas != null && templateIdDatas != data) {
             templateIdDatas.clear();
             templateIdDatas = null;
         }

@@ -35,11 +35,11 @@ public class MenuListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * The old list is emptied in place. selectIndex is not reset, so the same index stays
-     * highlighted in the new data.
+     * The old list is emptied in place, unless it is the one passed again. selectIndex is not
+     * reset, so the same index stays highlighted in the new data.
      */
     public void setData(ArrayList<MenuListData> datas) {
-        if (listDatas != null) {
+        if (listDatas != null && listDatas != datas) {
             listDatas.clear();
         }
         this.listDatas = datas;

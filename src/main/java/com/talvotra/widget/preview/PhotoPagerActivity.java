@@ -247,7 +247,7 @@ public class PhotoPagerActivity extends Activity {
     }
 
     private float getIndicatorAlpha(float position){
-        return position * position * position * 255;
+        return position * position * position;
     }
 
     /**

@@ -102,6 +102,12 @@ public class PushUtilsTest {
         assertTrue(sent.get(0).hasCategory(app.getPackageName()));
         assertEquals("m1", sent.get(0).getStringExtra(""));
         assertEquals("pd", sent.get(1).getStringExtra(""));
+
+        // opening the app brings its task forward with the launcher activity; it does not clear it
+        PushUtils.launchApp(app);
+        Intent launch = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.talvotra.view.activity.LoginActivity", launch.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, launch.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Test
