@@ -7,22 +7,22 @@ import android.view.View;
  * MainActivtyAdapter.onItemClick.
  */
 final class MainActivtyAdapterClickListener implements View.OnClickListener {
-    private final Object adapter;
-    private final Object holder;
+    private final MainActivtyAdapter adapter;
+    private final MainActivtyAdapter.RecyclerViewHolder holder;
     private final int position;
 
-    public MainActivtyAdapterClickListener(int i, Object obj, Object obj2) {
-        this.position = i;
-        this.adapter = obj;
-        this.holder = obj2;
+    public MainActivtyAdapterClickListener(int position, MainActivtyAdapter adapter, MainActivtyAdapter.RecyclerViewHolder holder) {
+        this.position = position;
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     /**
      * The position is the one captured when this listener was built and is not refreshed if rows
-     * move. The adapter and holder casts throw ClassCastException if other types were passed in.
+     * move.
      */
     @Override
     public final void onClick(View view) {
-        ((MainActivtyAdapter) this.adapter).onItemClick(this.position, (MainActivtyAdapter.RecyclerViewHolder) this.holder, view);
+        this.adapter.onItemClick(this.position, this.holder, view);
     }
 }

@@ -6,12 +6,12 @@ import android.view.View;
  * Passes the captured row view and position, plus the clicked view, to TemplateInfoActivity. The
  * position is fixed when built.
  */
-final class _$Lambda$13 implements View.OnClickListener {
+final class TemplateInfoImageClickListener1 implements View.OnClickListener {
     private final int position;
-    private final Object target;
-    private final Object itemView;
+    private final TemplateInfoActivity target;
+    private final View itemView;
 
-    public _$Lambda$13(int position, Object target, Object itemView) {
+    public TemplateInfoImageClickListener1(int position, TemplateInfoActivity target, View itemView) {
         this.position = position;
         this.target = target;
         this.itemView = itemView;
@@ -19,6 +19,6 @@ final class _$Lambda$13 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((TemplateInfoActivity) this.target).onImageClick((View) this.itemView, this.position, view);
+        this.target.onImageClick(this.itemView, this.position, view);
     }
 }

@@ -5,15 +5,15 @@ import io.reactivex.functions.Consumer;
 /**
  * Rx consumer that hands each value to the held MediaListActivity. Exceptions reach the stream.
  */
-final class _$Lambda$10 implements Consumer {
-    private final Object target;
+final class MediaListLoadMoreConsumer2 implements Consumer {
+    private final MediaListActivity target;
 
-    public _$Lambda$10(Object target) {
+    public MediaListLoadMoreConsumer2(MediaListActivity target) {
         this.target = target;
     }
 
     @Override
     public final void accept(Object value) throws Exception {
-        ((MediaListActivity) this.target).onLoadMoreCompleted(value);
+        this.target.onLoadMoreCompleted(value);
     }
 }

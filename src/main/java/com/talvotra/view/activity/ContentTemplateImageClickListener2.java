@@ -6,12 +6,12 @@ import android.view.View;
  * Passes the captured row view and position, plus the clicked view, to ContentTemplateActivity.
  * The position is fixed when built.
  */
-final class _$Lambda$20 implements View.OnClickListener {
+final class ContentTemplateImageClickListener2 implements View.OnClickListener {
     private final int position;
-    private final Object target;
-    private final Object itemView;
+    private final ContentTemplateActivity target;
+    private final View itemView;
 
-    public _$Lambda$20(int position, Object target, Object itemView) {
+    public ContentTemplateImageClickListener2(int position, ContentTemplateActivity target, View itemView) {
         this.position = position;
         this.target = target;
         this.itemView = itemView;
@@ -19,6 +19,6 @@ final class _$Lambda$20 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((ContentTemplateActivity) this.target).onImageClick((View) this.itemView, this.position, view);
+        this.target.onImageClick(this.itemView, this.position, view);
     }
 }

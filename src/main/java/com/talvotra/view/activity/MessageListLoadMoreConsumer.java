@@ -6,15 +6,15 @@ import io.reactivex.functions.Consumer;
  * Rx consumer that hands each value to the held MessageListActivity. Exceptions reach the
  * stream.
  */
-final class _$Lambda$11 implements Consumer {
-    private final Object target;
+final class MessageListLoadMoreConsumer implements Consumer {
+    private final MessageListActivity target;
 
-    public _$Lambda$11(Object target) {
+    public MessageListLoadMoreConsumer(MessageListActivity target) {
         this.target = target;
     }
 
     @Override
     public final void accept(Object value) throws Exception {
-        ((MessageListActivity) this.target).onLoadMoreCompleted(value);
+        this.target.onLoadMoreCompleted(value);
     }
 }

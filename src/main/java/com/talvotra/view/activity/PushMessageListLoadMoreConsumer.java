@@ -6,15 +6,15 @@ import io.reactivex.functions.Consumer;
  * Rx consumer that hands each value to the held PushMessageListActivity. Exceptions reach the
  * stream.
  */
-final class _$Lambda$12 implements Consumer {
-    private final Object target;
+final class PushMessageListLoadMoreConsumer implements Consumer {
+    private final PushMessageListActivity target;
 
-    public _$Lambda$12(Object target) {
+    public PushMessageListLoadMoreConsumer(PushMessageListActivity target) {
         this.target = target;
     }
 
     @Override
     public final void accept(Object value) throws Exception {
-        ((PushMessageListActivity) this.target).onLoadMoreCompleted(value);
+        this.target.onLoadMoreCompleted(value);
     }
 }
