@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 16: LoadDataService hands a URL to DownloadManager and logs the status its completion broadcast finds.
+ * LoadDataService hands a URL to DownloadManager and logs the status its completion broadcast finds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceJobTest {
@@ -34,7 +34,7 @@ public class DownloadServiceJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
 
-    /** Job 16: a URL is enqueued into the app's external Download folder; completion logs the status once. */
+    /** A URL is enqueued into the app's external Download folder; completion logs the status once. */
     @Test
     public void downloadService() {
         String url = "http://127.0.0.1:1/files/media01.mp4";

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3: forgot password, from the login screen's forget text.
+ * Forgot password, from the login screen's forget text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordJobTest {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1, 2, 13 and 17: start, log in, an opened push notification, an expired session.
+ * Start, log in, an opened push notification, an expired session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {

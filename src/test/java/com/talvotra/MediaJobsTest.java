@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 8 and 9: the media detail and the media list, against the stand-in's media.
+ * The media detail and the media list, against the stand-in's media.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaJobsTest {
@@ -55,7 +55,7 @@ public class MediaJobsTest {
         server.stop();
     }
 
-    /** Job 8: the short launch loads media 3; play streams after the dialog and is counted; download queues it. */
+    /** The short launch loads media 3; play streams after the dialog and is counted; download queues it. */
     @Test
     public void mediaDetail() throws Exception {
         MediaInfoActivity.launch(start, 3, ApiConstants.getUrl("/files/thumb03.png"), 16, 9);
@@ -117,7 +117,7 @@ public class MediaJobsTest {
         assertEquals("", ((TextView) screen.findViewById(R.id.title_name_txt)).getText().toString());
     }
 
-    /** Job 9: pages of 7, load-more to the end text, pull-down back to page 1; a row's popup streams it. */
+    /** Pages of 7, load-more to the end text, pull-down back to page 1; a row's popup streams it. */
     @Test
     public void mediaList() throws Exception {
         MediaListActivity.launch(start);

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10, 11 and 12: the message list, the message detail and the push message list.
+ * The message list, the message detail and the push message list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
@@ -52,7 +52,7 @@ public class MessageJobsTest {
         server.stop();
     }
 
-    /** Job 10: 15 of the 20 messages, load-more to 20 and the end, pull-down to 15; a row opens its detail. */
+    /** 15 of the 20 messages, load-more to 20 and the end, pull-down to 15; a row opens its detail. */
     @Test
     public void messageList() throws Exception {
         MessageListActivity.launch(start);
@@ -73,7 +73,7 @@ public class MessageJobsTest {
         assertEquals(103, detail.getIntExtra("message_id", 0));
     }
 
-    /** Job 11: message 104 from the server; back closes the screen. */
+    /** Message 104 from the server; back closes the screen. */
     @Test
     public void messageDetail() throws Exception {
         MessageInfoActivity.launch(start, 104);
@@ -95,7 +95,7 @@ public class MessageJobsTest {
         assertEquals("", text(screen, R.id.message_title_txt));
     }
 
-    /** Job 12: 15 of the 17 push messages, load-more to 17 and the end, pull-down to 15. */
+    /** 15 of the 17 push messages, load-more to 17 and the end, pull-down to 15. */
     @Test
     public void pushMessageList() throws Exception {
         PushMessageListActivity.launch(start);

@@ -42,7 +42,7 @@ import static com.talvotra.HomeJobTest.settled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Jobs 6 and 7: a content template and a template info page, their menus, pager and share link. */
+/** A content template and a template info page, their menus, pager and share link. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemplateJobsTest {

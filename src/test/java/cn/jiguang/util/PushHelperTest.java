@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19: PushHelper with its hidden strings as they are (every key and name is empty at run time).
+ * PushHelper with its hidden strings as they are (every key and name is empty at run time).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushHelperTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19: the push SDK utilities with their hidden strings as they are (every key and name is empty at run time).
+ * The push SDK utilities with their hidden strings as they are (every key and name is empty at run time).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushUtilsTest {

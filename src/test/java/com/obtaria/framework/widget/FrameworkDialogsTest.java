@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: the framework's bottom sheets and BaseDialogFragment on an AppCompat activity.
+ * The framework's bottom sheets and BaseDialogFragment on an AppCompat activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameworkDialogsTest {
