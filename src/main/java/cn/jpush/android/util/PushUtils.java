@@ -735,7 +735,7 @@ public final class PushUtils {
      * @param webView WebView
      */
     public static void removeJavascriptBridges(WebView webView) {
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webView.removeJavascriptInterface(strings[59]);
             webView.removeJavascriptInterface(strings[57]);
             webView.removeJavascriptInterface(strings[58]);
@@ -766,8 +766,7 @@ public final class PushUtils {
             ConnectivityManager cm =
                     (ConnectivityManager) context.getSystemService(strings[43]);
             NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
-            boolean isConnected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-            return isConnected;
+            return activeNetworkInfo != null && activeNetworkInfo.isConnected();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -197,7 +197,7 @@ public class TemplateInfoActivity extends BaseActivity<ContentTemplatePresenter>
             // A per-iteration copy is needed because the lambda can only capture an effectively
             // final value.
             int position = i;
-            view.setOnClickListener(arg0 -> onImageClick(view,position,arg0));
+            view.setOnClickListener(v -> onImageClick(view,position,v));
         }
 
         if (mViewList.size() > 0) {

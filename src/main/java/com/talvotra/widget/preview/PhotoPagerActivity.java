@@ -557,7 +557,7 @@ public class PhotoPagerActivity extends Activity {
     protected void setTranslucentStatus(boolean on) {
         // The translucent status and navigation flags exist only from API 19, so older devices
         // keep the default window.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             Window win = getWindow();
             WindowManager.LayoutParams winParams = win.getAttributes();
             if (on) {
