@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -105,7 +107,7 @@ public class MediaListHolder extends BaseViewHolder<MediaData> {
     }
 
     public void openPopWindow() {
-        this.popupWindow.showAtLocation(this.contentView, 80, 0, 0);
+        this.popupWindow.showAtLocation(this.contentView, Gravity.BOTTOM, 0, 0);
     }
 
     private void showPopwindow() {
@@ -115,7 +117,7 @@ public class MediaListHolder extends BaseViewHolder<MediaData> {
         this.deleteBtn = (Button) this.contentView.findViewById(R.id.delete_btn);
         this.downloadBtn = (Button) this.contentView.findViewById(R.id.download_btn);
         // The popup is built once per holder and reused across binds.
-        this.popupWindow = new PopupWindow(this.contentView, -1, -2);
+        this.popupWindow = new PopupWindow(this.contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setFocusable(true);
         // A background drawable is set along with outside-touchable so taps outside the popup
         // dismiss it, which older platform versions require.
@@ -151,10 +153,10 @@ public class MediaListHolder extends BaseViewHolder<MediaData> {
 
     private void showPlayerDialog(String urlPath) {
         AlertDialog.Builder normalDialog = new AlertDialog.Builder(this.mAtc);
-        normalDialog.setTitle((CharSequence) "提示");
-        normalDialog.setMessage((CharSequence) "视频未下载到本地，是否在线播放？");
-        normalDialog.setPositiveButton((CharSequence) "确定", (dialog, which) -> onPlayConfirm(urlPath, dialog, which));
-        normalDialog.setNegativeButton((CharSequence) "关闭", (dialog, which) -> onPlayDialogClose(normalDialog, dialog, which));
+        normalDialog.setTitle("提示");
+        normalDialog.setMessage("视频未下载到本地，是否在线播放？");
+        normalDialog.setPositiveButton("确定", (dialog, which) -> onPlayConfirm(urlPath, dialog, which));
+        normalDialog.setNegativeButton("关闭", (dialog, which) -> onPlayDialogClose(normalDialog, dialog, which));
         normalDialog.show();
     }
 
@@ -168,7 +170,7 @@ public class MediaListHolder extends BaseViewHolder<MediaData> {
 
     private void playerVideo(String url) {
         Uri uri = Uri.parse(url);
-        Intent openVideo = new Intent("android.intent.action.VIEW");
+        Intent openVideo = new Intent(Intent.ACTION_VIEW);
         openVideo.setDataAndType(uri, "video/*");
         try {
             this.mAtc.startActivity(openVideo);
@@ -202,10 +204,10 @@ public class MediaListHolder extends BaseViewHolder<MediaData> {
 
     private void showDeleteDialog(String listLocalPath) {
         AlertDialog.Builder normalDialog = new AlertDialog.Builder(this.mAtc);
-        normalDialog.setTitle((CharSequence) "提示");
-        normalDialog.setMessage((CharSequence) "是否确定删除该视频？");
-        normalDialog.setPositiveButton((CharSequence) "确定", (dialog, which) -> onDeleteConfirm(listLocalPath, dialog, which));
-        normalDialog.setNegativeButton((CharSequence) "关闭", (dialog, which) -> onDeleteDialogClose(normalDialog, dialog, which));
+        normalDialog.setTitle("提示");
+        normalDialog.setMessage("是否确定删除该视频？");
+        normalDialog.setPositiveButton("确定", (dialog, which) -> onDeleteConfirm(listLocalPath, dialog, which));
+        normalDialog.setNegativeButton("关闭", (dialog, which) -> onDeleteDialogClose(normalDialog, dialog, which));
         normalDialog.show();
     }
 
