@@ -160,107 +160,107 @@ public final class PushHelper {
 
 	private static String getInstallId(Context ctx) {
 		Logger2.debug(strings[8], strings[28]);
-		SharedPreferences localSharedPreferences = ctx.getSharedPreferences(strings[22], 0);
-		String str1 = localSharedPreferences.getString(strings[21], null);
-		String str2;
-		if (CommonUtils.isEmpty(str1)) {
+		SharedPreferences localSharedPreferences = ctx.getSharedPreferences(strings[22], Context.MODE_PRIVATE);
+		String storedId = localSharedPreferences.getString(strings[21], null);
+		String installId;
+		if (CommonUtils.isEmpty(storedId)) {
 			if (isExternalStorageAvailable()) {
-				str2 = SdkConfig.getInstallId(ctx);
-				if (TextUtils.isEmpty(str2)) {
-					if ((Build.VERSION.SDK_INT >= 23) && ((!hasPermission(ctx, strings[25])) || (!hasPermission(ctx, strings[24])))) {
-						str2 = getPrefsId(ctx);
+				installId = SdkConfig.getInstallId(ctx);
+				if (TextUtils.isEmpty(installId)) {
+					if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && ((!hasPermission(ctx, strings[25])) || (!hasPermission(ctx, strings[24])))) {
+						installId = getPrefsId(ctx);
 					} else {
-						str2 = loadOrCreateIdFile(ctx);
+						installId = loadOrCreateIdFile(ctx);
 					}
 				}
 			} else {
-				str2 = getPrefsId(ctx);
+				installId = getPrefsId(ctx);
 			}
 		} else {
-			str2 = str1;
+			installId = storedId;
 		}
-		return str2;
+		return installId;
 	}
 
 	private static String loadOrCreateIdFile(Context ctx) {
-		String str1 = null;
-		String str2 = getStoragePath();
-		String str3;
-		if (str2 != null) {
-			str3 = str2 + strings[79];
+		String storedId = null;
+		String storagePath = getStoragePath();
+		String filePath;
+		if (storagePath != null) {
+			filePath = storagePath + strings[79];
 		} else {
-			str3 = null;
+			filePath = null;
 		}
 
 		File localFile;
-		if (CommonUtils.isEmpty(str3)) {
+		if (CommonUtils.isEmpty(filePath)) {
 			localFile = null;
 		} else {
-			localFile = new File(str3);
+			localFile = new File(filePath);
 		}
 		try {
 			if ((localFile != null) && (localFile.exists())) {
 				ArrayList<String> localArrayList = StreamUtils.readLines(new FileInputStream(localFile));
 				if (localArrayList.size() > 0) {
-					str1 = localArrayList.get(0);
-					SdkConfig.setInstallId(ctx, str1);
-					Logger2.debugInternal(strings[8], strings[81] + str1);
-					return str1;
+					storedId = localArrayList.get(0);
+					SdkConfig.setInstallId(ctx, storedId);
+					Logger2.debugInternal(strings[8], strings[81] + storedId);
+					return storedId;
 				}
 			}
-		} catch (Exception localException1) {
-			localException1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		String id = UUID.nameUUIDFromBytes(("" + System.currentTimeMillis()).getBytes()).toString();
-		String str = CommonUtils.hash(id);
-		SdkConfig.setInstallId(ctx, str);
+		String installId = CommonUtils.hash(id);
+		SdkConfig.setInstallId(ctx, installId);
 
 		try {
 			if (localFile == null) {
 				Logger2.error(strings[8], strings[83]);
-				return str;
+				return installId;
 			}
 			localFile.createNewFile();
-		} catch (IOException localIOException1) {
-			Logger2.debugInternal(strings[8], strings[68], localIOException1);
-			return str;
+		} catch (IOException e) {
+			Logger2.debugInternal(strings[8], strings[68], e);
+			return installId;
 		}
 
 		FileOutputStream localFileOutputStream = null;
 		try {
 			localFileOutputStream = new FileOutputStream(localFile);
-			localFileOutputStream.write(str.getBytes());
+			localFileOutputStream.write(installId.getBytes());
 
 			localFileOutputStream.flush();
 			Logger2.debugInternal(strings[8], strings[80]);
-		} catch (IOException localException2) {
-			Logger2.debugInternal(strings[8], strings[82], localException2);
+		} catch (IOException e) {
+			Logger2.debugInternal(strings[8], strings[82], e);
 		} finally {
 			if (localFileOutputStream != null) {
 				try {
 					localFileOutputStream.close();
-				} catch (IOException localIOException4) {
+				} catch (IOException e) {
 				}
 			}
 		}
 
-		return str;
+		return installId;
 	}
 
 	private static String getPrefsId(Context ctx) {
-		SharedPreferences localSharedPreferences = ctx.getSharedPreferences(strings[22], 0);
-		String str = localSharedPreferences.getString(strings[21], null);
-		if (str == null) {
+		SharedPreferences localSharedPreferences = ctx.getSharedPreferences(strings[22], Context.MODE_PRIVATE);
+		String storedId = localSharedPreferences.getString(strings[21], null);
+		if (storedId == null) {
 			String id = UUID.randomUUID().toString();
 			SharedPreferences.Editor localEditor = localSharedPreferences.edit();
 			localEditor.putString(strings[21], id);
 			localEditor.commit();
 
-			str = id;
+			storedId = id;
 		}
 
-		return str;
+		return storedId;
 	}
 
 	private static boolean registerPushReceiver(Context ctx) {
@@ -277,17 +277,17 @@ public final class PushHelper {
 			if (!CoreConstants.jobSchedulerEnabled) {
 				ctx.registerReceiver(pushReceiver, new IntentFilter(strings[0]));
 			}
-			IntentFilter localIntentFilter2 = new IntentFilter(strings[1]);
-			localIntentFilter2.addDataScheme(strings[2]);
-			IntentFilter localIntentFilter3 = new IntentFilter(strings[3]);
-			localIntentFilter3.addDataScheme(strings[2]);
+			IntentFilter firstSchemeFilter = new IntentFilter(strings[1]);
+			firstSchemeFilter.addDataScheme(strings[2]);
+			IntentFilter secondSchemeFilter = new IntentFilter(strings[3]);
+			secondSchemeFilter.addDataScheme(strings[2]);
 
-			ctx.registerReceiver(pushReceiver, localIntentFilter2);
-			ctx.registerReceiver(pushReceiver, localIntentFilter3);
-			IntentFilter localIntentFilter4 = new IntentFilter(strings[9]);
-			localIntentFilter4.setPriority(1000);
-			localIntentFilter4.addCategory(ctx.getPackageName());
-			ctx.registerReceiver(pushReceiver, localIntentFilter4);
+			ctx.registerReceiver(pushReceiver, firstSchemeFilter);
+			ctx.registerReceiver(pushReceiver, secondSchemeFilter);
+			IntentFilter categoryFilter = new IntentFilter(strings[9]);
+			categoryFilter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
+			categoryFilter.addCategory(ctx.getPackageName());
+			ctx.registerReceiver(pushReceiver, categoryFilter);
 
 			return true;
 		} catch (Exception localException) {
@@ -310,65 +310,65 @@ public final class PushHelper {
 		return strings[40];
 	}
 
-	public static String buildDeviceInfo(Context ctx, String str) {
-		String str2 = Build.VERSION.RELEASE + "" + Integer.toString(Build.VERSION.SDK_INT);
-		String str3 = Build.MODEL;
-		String str4 = SystemPropertyUtils.get(ctx, strings[134], strings[138]);
-		String str5 = Build.DEVICE;
+	public static String buildDeviceInfo(Context ctx, String extra) {
+		String osVersion = Build.VERSION.RELEASE + "" + Integer.toString(Build.VERSION.SDK_INT);
+		String model = Build.MODEL;
+		String property = SystemPropertyUtils.get(ctx, strings[134], strings[138]);
+		String device = Build.DEVICE;
 
-		if (TextUtils.isEmpty(str3)) {
-			str3 = " ";
+		if (TextUtils.isEmpty(model)) {
+			model = " ";
 		}
-		if (TextUtils.isEmpty(str5)) {
-			str5 = " ";
+		if (TextUtils.isEmpty(device)) {
+			device = " ";
 		}
-		if (TextUtils.isEmpty(str4)) {
-			str4 = " ";
+		if (TextUtils.isEmpty(property)) {
+			property = " ";
 		}
 		String tag = SdkConfig.getDeviceInfoTag();
 		tag = CommonUtils.isEmpty(tag) ? " " : tag;
 		StringBuilder localStringBuilder = new StringBuilder();
-		String str6 = localStringBuilder.append(str2).append(strings[137]).append(str3).append(strings[137])
-				.append(str4).append(strings[137]).append(str5).append(strings[137]).append(tag).append(strings[137]).append(str).append(strings[137]).toString();
-		String localObject = ctx.getApplicationInfo().sourceDir;
-		int i;
-		if (!CommonUtils.isEmpty(localObject)) {
-			Logger2.debug(strings[8], strings[139] + localObject);
-			if (localObject.startsWith(strings[133])) {
-				i = 1;
+		String info = localStringBuilder.append(osVersion).append(strings[137]).append(model).append(strings[137])
+				.append(property).append(strings[137]).append(device).append(strings[137]).append(tag).append(strings[137]).append(extra).append(strings[137]).toString();
+		String sourceDir = ctx.getApplicationInfo().sourceDir;
+		int matchesPrefix;
+		if (!CommonUtils.isEmpty(sourceDir)) {
+			Logger2.debug(strings[8], strings[139] + sourceDir);
+			if (sourceDir.startsWith(strings[133])) {
+				matchesPrefix = 1;
 			} else {
-				if (!localObject.startsWith(strings[136])) {
+				if (!sourceDir.startsWith(strings[136])) {
 					Logger2.debugInternal(strings[8], strings[135]);
 				}
-				i = 0;
+				matchesPrefix = 0;
 			}
 		} else {
-			i = 0;
+			matchesPrefix = 0;
 			Logger2.error(strings[8], strings[140]);
 		}
 
-		str6 = str6 + (i == 0 ? 0 : 1) + strings[137];
+		info = info + (matchesPrefix == 0 ? 0 : 1) + strings[137];
 
-		return str6 + getScreenResolution(ctx);
+		return info + getScreenResolution(ctx);
 	}
 
-	public static String digestHex(String str) {
+	public static String digestHex(String text) {
 		try {
 			MessageDigest localMessageDigest = MessageDigest.getInstance(strings[11]);
-			char[] arrayOfChar = str.toCharArray();
-			byte[] arrayOfByte2 = new byte[arrayOfChar.length];
-			for (int i = 0; i < arrayOfChar.length; i++) {
-				arrayOfByte2[i] = ((byte) arrayOfChar[i]);
+			char[] chars = text.toCharArray();
+			byte[] bytes = new byte[chars.length];
+			for (int i = 0; i < chars.length; i++) {
+				bytes[i] = ((byte) chars[i]);
 			}
-			byte[] arrayOfByte3 = localMessageDigest.digest(arrayOfByte2);
+			byte[] hash = localMessageDigest.digest(bytes);
 			StringBuffer localStringBuffer = new StringBuffer();
 
-			for (int j = 0; j < arrayOfByte3.length; j++) {
-				int k = arrayOfByte3[j] & 0xFF;
-				if (k < 16) {
+			for (int j = 0; j < hash.length; j++) {
+				int value = hash[j] & 0xFF;
+				if (value < 16) {
 					localStringBuffer.append("");
 				}
-				localStringBuffer.append(Integer.toHexString(k));
+				localStringBuffer.append(Integer.toHexString(value));
 			}
 			return localStringBuffer.toString();
 		} catch (Exception localException) {
@@ -377,18 +377,18 @@ public final class PushHelper {
 		return "";
 	}
 
-	public static String digestHexEncoded(String str) {
+	public static String digestHexEncoded(String text) {
 		try {
 			MessageDigest localMessageDigest = MessageDigest.getInstance(strings[11]);
-			byte[] arrayOfByte = localMessageDigest.digest(str.getBytes(strings[12]));
+			byte[] hash = localMessageDigest.digest(text.getBytes(strings[12]));
 			StringBuffer localStringBuffer = new StringBuffer();
 
-			for (int i = 0; i < arrayOfByte.length; i++) {
-				int j = arrayOfByte[i] & 0xFF;
-				if (j < 16) {
+			for (int i = 0; i < hash.length; i++) {
+				int value = hash[i] & 0xFF;
+				if (value < 16) {
 					localStringBuffer.append("");
 				}
-				localStringBuffer.append(Integer.toHexString(j));
+				localStringBuffer.append(Integer.toHexString(value));
 			}
 			return localStringBuffer.toString();
 		} catch (Exception localException) {
@@ -400,15 +400,15 @@ public final class PushHelper {
 	public static String digestHex(byte[] array) {
 		try {
 			MessageDigest localMessageDigest = MessageDigest.getInstance(strings[11]);
-			byte[] arrayOfByte = localMessageDigest.digest(array);
+			byte[] hash = localMessageDigest.digest(array);
 			StringBuffer localStringBuffer = new StringBuffer();
 
-			for (int i = 0; i < arrayOfByte.length; i++) {
-				int j = arrayOfByte[i] & 0xFF;
-				if (j < 16) {
+			for (int i = 0; i < hash.length; i++) {
+				int value = hash[i] & 0xFF;
+				if (value < 16) {
 					localStringBuffer.append("");
 				}
-				localStringBuffer.append(Integer.toHexString(j));
+				localStringBuffer.append(Integer.toHexString(value));
 			}
 			return localStringBuffer.toString();
 		} catch (Exception localException) {
@@ -417,28 +417,28 @@ public final class PushHelper {
 		return "";
 	}
 
-	private static List<String> queryReceiverNames(Context ctx, Intent intt, String str) {
+	private static List<String> queryReceiverNames(Context ctx, Intent intent, String permission) {
 		List<String> localArrayList = new ArrayList<>();
 		try {
-			List<ResolveInfo> localList = ctx.getPackageManager().queryBroadcastReceivers(intt, 0);
+			List<ResolveInfo> localList = ctx.getPackageManager().queryBroadcastReceivers(intent, 0);
 			PackageManager localPackageManager = ctx.getPackageManager();
 
 			for (ResolveInfo localResolveInfo : localList) {
 				if (localResolveInfo.activityInfo == null) {
 					continue;
 				}
-				String str2 = localResolveInfo.activityInfo.name;
-				if (TextUtils.isEmpty(str2)) {
+				String receiverName = localResolveInfo.activityInfo.name;
+				if (TextUtils.isEmpty(receiverName)) {
 					continue;
 				}
 
-				boolean bool = (TextUtils.isEmpty(str)) || (localPackageManager.checkPermission(str, localResolveInfo.activityInfo.packageName)
+				boolean permitted = (TextUtils.isEmpty(permission)) || (localPackageManager.checkPermission(permission, localResolveInfo.activityInfo.packageName)
 						== PackageManager.PERMISSION_GRANTED);
 
-				if (!bool) {
+				if (!permitted) {
 					continue;
 				}
-				localArrayList.add(str2);
+				localArrayList.add(receiverName);
 			}
 		} catch (Exception localException) {
 		}
@@ -446,14 +446,14 @@ public final class PushHelper {
 		return localArrayList;
 	}
 
-	public static JSONObject buildPushJson(String str1, String str2) {
-		if ((str2 == null) || (str2.length() == 0)) {
+	public static JSONObject buildPushJson(String value, String content) {
+		if ((content == null) || (content.length() == 0)) {
 			return null;
 		}
 		JSONObject localJSONObject = new JSONObject();
 		try {
-			localJSONObject.put(strings[16], str2);
-			localJSONObject.put(strings[17], str1);
+			localJSONObject.put(strings[16], content);
+			localJSONObject.put(strings[17], value);
 			localJSONObject.put(strings[15], SdkConfig.getUid());
 			return localJSONObject;
 		} catch (Exception localException) {
@@ -463,14 +463,14 @@ public final class PushHelper {
 		return null;
 	}
 
-	public static JSONObject buildPushJson(String str, JSONArray arr) {
+	public static JSONObject buildPushJson(String value, JSONArray arr) {
 		if ((arr == null) || (arr.length() == 0)) {
 			return null;
 		}
 		JSONObject localJSONObject = new JSONObject();
 		try {
 			localJSONObject.put(strings[16], arr);
-			localJSONObject.put(strings[17], str);
+			localJSONObject.put(strings[17], value);
 			localJSONObject.put(strings[15], SdkConfig.getUid());
 			return localJSONObject;
 		} catch (Exception localException) {
@@ -487,11 +487,11 @@ public final class PushHelper {
 				if (localWakeLock.isHeld()) {
 					try {
 						localWakeLock.release();
-						long l = System.currentTimeMillis() - wakeLockAcquiredAt;
+						long elapsedMs = System.currentTimeMillis() - wakeLockAcquiredAt;
 						wakeLockAcquiredAt = 0L;
-						Logger2.verbose(strings[8], strings[47] + l);
-					} catch (RuntimeException localRuntimeException2) {
-						Logger2.debug(strings[8], strings[48], localRuntimeException2);
+						Logger2.verbose(strings[8], strings[47] + elapsedMs);
+					} catch (RuntimeException e) {
+						Logger2.debug(strings[8], strings[48], e);
 					}
 				} else {
 					Logger2.verbose(strings[8], strings[46]);
@@ -500,14 +500,14 @@ public final class PushHelper {
 		} catch (IllegalStateException localIllegalStateException) {
 			localIllegalStateException.printStackTrace();
 			Logger2.debug(strings[8], strings[44]);
-		} catch (Exception localException2) {
-			localException2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			Logger2.debug(strings[8], strings[45]);
 		}
 	}
 
 	@SuppressWarnings("deprecation")
-	public static void showNotification(Context ctx, String title, int j) {
+	public static void showNotification(Context ctx, String title, int ignored) {
 		if (hasTrustedSignature(ctx)) {
 			if (hasBroadcastReceiver(ctx, PushReceiver.class)) {
 				Logger2.debug(strings[8], strings[84]);
@@ -520,33 +520,33 @@ public final class PushHelper {
 				PendingIntent localPendingIntent = PendingIntent.getBroadcast(ctx, 0, localIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 				NotificationManager localNotificationManager = (NotificationManager) ctx.getSystemService(strings[92]);
 
-				Notification localObject1 = null;
+				Notification notification = null;
 				int icon;
 				try {
 					ApplicationInfo localApplicationInfo = ctx.getPackageManager().getApplicationInfo(ctx.getApplicationContext().getPackageName(), 0);
 					icon = localApplicationInfo.icon;
-				} catch (Exception localException2) {
-					Logger2.infoInternal(strings[8], strings[93], localException2);
+				} catch (Exception e) {
+					Logger2.infoInternal(strings[8], strings[93], e);
 					icon = android.R.drawable.ic_menu_share;
 				}
 
-				String localObject2 = strings[91];
-				String str2 = strings[88];
-				long l = System.currentTimeMillis();
-				if (Build.VERSION.SDK_INT < 11) {
-					localObject1 = new Notification(icon, title, l);
-					localObject1.flags = 34;
+				String contentTitle = strings[91];
+				String contentText = strings[88];
+				long when = System.currentTimeMillis();
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
+					notification = new Notification(icon, title, when);
+					notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
 					try {
-						Class.forName(strings[94]).getDeclaredMethod(strings[86], new Class[] { Context.class, CharSequence.class, CharSequence.class, PendingIntent.class}).invoke(localObject1, new Object[] { ctx, localObject2, str2, localPendingIntent });
-					} catch (Exception localException3) {
-						localException3.printStackTrace();
+						Class.forName(strings[94]).getDeclaredMethod(strings[86], new Class[] { Context.class, CharSequence.class, CharSequence.class, PendingIntent.class}).invoke(notification, new Object[] { ctx, contentTitle, contentText, localPendingIntent });
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				} else {
-					localObject1 = new Notification.Builder(ctx.getApplicationContext()).setContentTitle(localObject2).setContentText(str2).setContentIntent(localPendingIntent).setSmallIcon(icon).setTicker(title).setWhen(l).getNotification();
-					localObject1.flags = 34;
+					notification = new Notification.Builder(ctx.getApplicationContext()).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(localPendingIntent).setSmallIcon(icon).setTicker(title).setWhen(when).getNotification();
+					notification.flags = Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR;
 				}
-				if (localObject1 != null) {
-					localNotificationManager.notify(title.hashCode(), localObject1);
+				if (notification != null) {
+					localNotificationManager.notify(title.hashCode(), notification);
 				}
 			} else {
 				new Handler(Looper.getMainLooper()).post(new MessageTask(ctx, title));
@@ -573,16 +573,16 @@ public final class PushHelper {
 		}
 	}
 
-	public static void sendPushBroadcast(Context ctx, String action, String str2, String str3) {
+	public static void sendPushBroadcast(Context ctx, String action, String key, String value) {
 		Bundle localBundle = new Bundle();
-		if (str2 != null) {
-			localBundle.putString(str2, str3);
+		if (key != null) {
+			localBundle.putString(key, value);
 		}
 		sendPushBroadcast(ctx, action, localBundle);
 	}
 
 	private static boolean scheduleJob(Context ctx, JobInfo jobInfo) {
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			return false;
 		}
 
@@ -591,13 +591,13 @@ public final class PushHelper {
 		}
 		if (!CoreConstants.jobSchedulerEnabled) {
 			try {
-				ServiceInfo localObject = ctx.getPackageManager().getServiceInfo(new ComponentName(ctx.getPackageName(), PushJobService.class.getName()), 128);
-				if (localObject == null) {
+				ServiceInfo serviceInfo = ctx.getPackageManager().getServiceInfo(new ComponentName(ctx.getPackageName(), PushJobService.class.getName()), PackageManager.GET_META_DATA);
+				if (serviceInfo == null) {
 					Logger2.verbose(strings[8], strings[112] + PushJobService.class.getName());
 					return false;
 				}
 
-				if (!strings[111].equals(localObject.permission)) {
+				if (!strings[111].equals(serviceInfo.permission)) {
 					Logger2.verbose(strings[8], PushJobService.class.getName() + strings[107]);
 					return false;
 				}
@@ -607,13 +607,13 @@ public final class PushHelper {
 			}
 		}
 		try {
-			JobScheduler localObject = (JobScheduler) ctx.getSystemService(strings[110]);
-			int i = localObject.schedule(jobInfo);
-			if (i > 0) {
+			JobScheduler jobScheduler = (JobScheduler) ctx.getSystemService(strings[110]);
+			int result = jobScheduler.schedule(jobInfo);
+			if (result > 0) {
 				return true;
 			}
 
-			Logger2.verbose(strings[8], strings[106] + jobInfo.getId() + strings[108] + i);
+			Logger2.verbose(strings[8], strings[106] + jobInfo.getId() + strings[108] + result);
 			return false;
 		} catch (Exception localException) {
 			Logger2.verbose(strings[8], strings[106] + jobInfo.getId() + strings[109] + localException.getLocalizedMessage());
@@ -632,18 +632,18 @@ public final class PushHelper {
 		return false;
 	}
 
-	private static boolean hasReceiverForAction(Context ctx, String str1, String str2) {
+	private static boolean hasReceiverForAction(Context ctx, String componentClassName, String action) {
 		try {
 			PackageManager localPackageManager = ctx.getPackageManager();
-			Intent localIntent = new Intent(str2);
+			Intent localIntent = new Intent(action);
 			localIntent.setPackage(ctx.getPackageName());
 
 			List<ResolveInfo> receivers = localPackageManager.queryBroadcastReceivers(localIntent, 0);
-			for (Iterator<ResolveInfo> localObject = receivers.iterator(); localObject.hasNext();) {
-				ResolveInfo resolveInfo = localObject.next();
+			for (Iterator<ResolveInfo> iterator = receivers.iterator(); iterator.hasNext();) {
+				ResolveInfo resolveInfo = iterator.next();
 				ActivityInfo actInfo = resolveInfo.activityInfo;
 				if (actInfo != null) {
-					if (actInfo.name.equals(str1))
+					if (actInfo.name.equals(componentClassName))
 						return true;
 				}
 			}
@@ -654,9 +654,9 @@ public final class PushHelper {
 		return false;
 	}
 
-	private static boolean hasServiceForAction(Context ctx, String act, boolean ignored) {
+	private static boolean hasServiceForAction(Context ctx, String action, boolean ignored) {
 		try {
-			List<ResolveInfo> localList = ctx.getPackageManager().queryIntentServices(new Intent(act), 0);
+			List<ResolveInfo> localList = ctx.getPackageManager().queryIntentServices(new Intent(action), 0);
 			return !localList.isEmpty();
 		} catch (Throwable localThrowable) {
 			Logger2.warnInternal(strings[8], strings[65] + localThrowable.getMessage());
@@ -675,15 +675,15 @@ public final class PushHelper {
 		return false;
 	}
 
-	public static boolean hasPermission(Context ctx, String str) {
+	public static boolean hasPermission(Context ctx, String permission) {
 		try {
-			if ((ctx == null) || (TextUtils.isEmpty(str))) {
+			if ((ctx == null) || (TextUtils.isEmpty(permission))) {
 				throw new IllegalArgumentException(strings[58]);
 			}
 
 			PackageManager localPackageManager = ctx.getPackageManager();
-			String str2 = ctx.getPackageName();
-			if (localPackageManager.checkPermission(str, str2) == PackageManager.PERMISSION_GRANTED) {
+			String packageName = ctx.getPackageName();
+			if (localPackageManager.checkPermission(permission, packageName) == PackageManager.PERMISSION_GRANTED) {
 				return true;
 			}
 		} catch (Exception localException) {
@@ -693,14 +693,14 @@ public final class PushHelper {
 		return false;
 	}
 
-	public static int parseVersionCode(String str) {
-		String[] arrayOfString = str.split(strings[73]);
+	public static int parseVersionCode(String version) {
+		String[] parts = version.split(strings[73]);
 
-		int i = (Integer.parseInt(arrayOfString[0]) << 16) + (Integer.parseInt(arrayOfString[1]) << 8);
+		int majorMinor = (Integer.parseInt(parts[0]) << 16) + (Integer.parseInt(parts[1]) << 8);
 
-		int j = Integer.parseInt(arrayOfString[2]);
+		int patch = Integer.parseInt(parts[2]);
 
-		return i + j;
+		return majorMinor + patch;
 	}
 
 	public static String readFieldFromFile() {
@@ -727,10 +727,10 @@ public final class PushHelper {
 
 	public static String getLocalIpAddress() {
 		try {
-			for (Enumeration<NetworkInterface> localEnumeration1 = NetworkInterface.getNetworkInterfaces(); localEnumeration1.hasMoreElements();) {
-				NetworkInterface localNetworkInterface = localEnumeration1.nextElement();
-				for (Enumeration<InetAddress> localEnumeration2 = localNetworkInterface.getInetAddresses(); localEnumeration2.hasMoreElements();) {
-					InetAddress localInetAddress = localEnumeration2.nextElement();
+			for (Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces(); interfaces.hasMoreElements();) {
+				NetworkInterface localNetworkInterface = interfaces.nextElement();
+				for (Enumeration<InetAddress> addresses = localNetworkInterface.getInetAddresses(); addresses.hasMoreElements();) {
+					InetAddress localInetAddress = addresses.nextElement();
 					if ((!localInetAddress.isLoopbackAddress()) && ((localInetAddress instanceof Inet4Address))) {
 						return localInetAddress.getHostAddress().toString();
 					}
@@ -752,17 +752,17 @@ public final class PushHelper {
 			NetworkInfo localNetworkInfo = localConnectivityManager.getActiveNetworkInfo();
 
 			if (localNetworkInfo != null) {
-				String str1 = localNetworkInfo.getTypeName();
-				String str2 = localNetworkInfo.getSubtypeName();
-				if (str1 != null) {
-					if (!CommonUtils.isEmpty(str2)) {
-						str1 = str1 + "" + str2;
+				String typeName = localNetworkInfo.getTypeName();
+				String subtypeName = localNetworkInfo.getSubtypeName();
+				if (typeName != null) {
+					if (!CommonUtils.isEmpty(subtypeName)) {
+						typeName = typeName + "" + subtypeName;
 					}
 				} else {
-					str1 = strings[13];
+					typeName = strings[13];
 				}
 
-				return str1;
+				return typeName;
 			}
 
 			return strings[13];
@@ -774,64 +774,64 @@ public final class PushHelper {
 	}
 
 	public static String getMacAddressOrDefault(Context ctx, String defaultValue) {
-		String str1 = getWifiMacAddress(ctx);
-		if (TextUtils.isEmpty(str1)) {
-			str1 = getInterfaceMacAddress(ctx);
+		String mac = getWifiMacAddress(ctx);
+		if (TextUtils.isEmpty(mac)) {
+			mac = getInterfaceMacAddress(ctx);
 		}
 
-		if (TextUtils.isEmpty(str1)) {
-			str1 = defaultValue;
+		if (TextUtils.isEmpty(mac)) {
+			mac = defaultValue;
 		}
-		return str1;
+		return mac;
 	}
 
 	private static String getWifiMacAddress(Context ctx) {
-		String str = "";
+		String mac = "";
 
-		if ((Build.VERSION.SDK_INT < 23) && (hasPermission(ctx, strings[61]))) {
+		if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.M) && (hasPermission(ctx, strings[61]))) {
 			try {
 				WifiManager localWifiManager = (WifiManager) ctx.getSystemService(strings[64]);
 				WifiInfo localWifiInfo = localWifiManager.getConnectionInfo();
-				str = localWifiInfo.getMacAddress();
-				Logger2.debug(strings[8], strings[63] + str);
+				mac = localWifiInfo.getMacAddress();
+				Logger2.debug(strings[8], strings[63] + mac);
 			} catch (Exception localException) {
 				Logger2.debug(strings[8], strings[62], localException);
 			}
 		}
 
-		return str;
+		return mac;
 	}
 
 	private static String getInterfaceMacAddress(Context ctx) {
-		String str1 = "";
-		boolean bool = false;
+		String mac = "";
+		boolean wifiEnabled = false;
 
 		if (hasPermission(ctx, strings[61])) {
 			WifiManager localWifiManager = (WifiManager) ctx.getSystemService(strings[64]);
-			bool = localWifiManager.isWifiEnabled();
+			wifiEnabled = localWifiManager.isWifiEnabled();
 		}
 
 		try {
-			Enumeration<NetworkInterface> localObject = NetworkInterface.getNetworkInterfaces();
-			while (localObject.hasMoreElements()) {
-				NetworkInterface localNetworkInterface = localObject.nextElement();
+			Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
+			while (interfaces.hasMoreElements()) {
+				NetworkInterface localNetworkInterface = interfaces.nextElement();
 				if (strings[118].equalsIgnoreCase(localNetworkInterface.getName())) {
-					byte[] arrayOfByte = localNetworkInterface.getHardwareAddress();
-					if (arrayOfByte == null) {
+					byte[] hardwareAddress = localNetworkInterface.getHardwareAddress();
+					if (hardwareAddress == null) {
 						continue;
 					}
 
-					if (arrayOfByte.length != 0) {
-						StringBuilder localStringBuilder2 = new StringBuilder();
-						for (byte b : arrayOfByte) {
-							localStringBuilder2.append(String.format(strings[115], new Object[] { Byte.valueOf(b) }));
+					if (hardwareAddress.length != 0) {
+						StringBuilder builder = new StringBuilder();
+						for (byte b : hardwareAddress) {
+							builder.append(String.format(strings[115], new Object[] { Byte.valueOf(b) }));
 						}
 
-						if (localStringBuilder2.length() > 0) {
-							localStringBuilder2.deleteCharAt(localStringBuilder2.length() - 1);
+						if (builder.length() > 0) {
+							builder.deleteCharAt(builder.length() - 1);
 						}
-						str1 = localStringBuilder2.toString();
-						Logger2.debug(strings[8], strings[114] + str1);
+						mac = builder.toString();
+						Logger2.debug(strings[8], strings[114] + mac);
 						break;
 					}
 				}
@@ -840,61 +840,58 @@ public final class PushHelper {
 			Logger2.debug(strings[8], strings[113], localException);
 		}
 
-		if (!bool) {
-			String str3 = SdkConfig.getMacHash();
-			int j = (TextUtils.isEmpty(str3)) || (TextUtils.isEmpty(str1)) ? 1 : 0;
-			boolean bool3 = (j != 0) || (!str3.equals(digestHex(str1.toLowerCase() + Build.MODEL)));
-			if (bool3) {
-				Logger2.debug(strings[8], strings[117] + str1);
-				str1 = "";
+		if (!wifiEnabled) {
+			String macHash = SdkConfig.getMacHash();
+			int anyEmpty = (TextUtils.isEmpty(macHash)) || (TextUtils.isEmpty(mac)) ? 1 : 0;
+			boolean mismatch = (anyEmpty != 0) || (!macHash.equals(digestHex(mac.toLowerCase() + Build.MODEL)));
+			if (mismatch) {
+				Logger2.debug(strings[8], strings[117] + mac);
+				mac = "";
 			} else {
-				Logger2.debug(strings[8], strings[116] + str1);
+				Logger2.debug(strings[8], strings[116] + mac);
 			}
 		}
-		return str1;
+		return mac;
 	}
 
-	public static String getDeviceId2(Context ctx, String str2) {
+	public static String getDeviceId2(Context ctx, String defaultValue) {
 		try {
 			if (hasPermission(ctx, strings[59])) {
 				TelephonyManager localTelephonyManager = (TelephonyManager) ctx.getSystemService(strings[60]);
-				String str1 = localTelephonyManager.getDeviceId();
-				return str1;
+				return localTelephonyManager.getDeviceId();
 			}
-			return str2;
+			return defaultValue;
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
 
-		return str2;
+		return defaultValue;
 	}
 
-	public static String getSubscriberId2(Context context, String str2) {
+	public static String getSubscriberId2(Context context, String defaultValue) {
 		try {
 			if (hasPermission(context, strings[59])) {
 				TelephonyManager tm = (TelephonyManager) context.getSystemService(strings[60]);
-				String id = tm.getSubscriberId();
-				return id;
+				return tm.getSubscriberId();
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
-		return str2;
+		return defaultValue;
 	}
 
-	public static String getSimSerialNumber2(Context ctx, String str2) {
+	public static String getSimSerialNumber2(Context ctx, String defaultValue) {
 		try {
 			if (hasPermission(ctx, strings[59])) {
 				TelephonyManager localTelephonyManager = (TelephonyManager) ctx.getSystemService(strings[60]);
-				String str1 = localTelephonyManager.getSimSerialNumber();
-				return str1;
+				return localTelephonyManager.getSimSerialNumber();
 			}
-			return str2;
+			return defaultValue;
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
 
-		return str2;
+		return defaultValue;
 	}
 
 	public static double getScreenDiagonal(Context context) {
@@ -902,9 +899,9 @@ public final class PushHelper {
 
 		if ((context instanceof Activity)) {
 			Display defaultDisplay = ((Activity) context).getWindowManager().getDefaultDisplay();
-			if (Build.VERSION.SDK_INT >= 17) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 				defaultDisplay.getRealSize(point);
-			} else if (Build.VERSION.SDK_INT >= 13) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				defaultDisplay.getSize(point);
 			} else {
 				point.x = defaultDisplay.getWidth();
@@ -930,7 +927,7 @@ public final class PushHelper {
 	}
 
 	public static int readStickyBroadcastValue(Context context) {
-		int i = 0;
+		int matched = 0;
 
 		if (context != null) {
 			Intent localIntent = null;
@@ -944,10 +941,10 @@ public final class PushHelper {
 				localException.printStackTrace();
 			}
 			if (localIntent != null) {
-				int j = localIntent.getIntExtra(strings[41], -1);
+				int value = localIntent.getIntExtra(strings[41], -1);
 
-				i = (j == 2) || (j == 5) ? 1 : 0;
-				if (i != 0) {
+				matched = (value == 2) || (value == 5) ? 1 : 0;
+				if (matched != 0) {
 					return localIntent.getIntExtra(strings[43], -1);
 				}
 				return -1;
@@ -975,12 +972,12 @@ public final class PushHelper {
 		return s;
 	}
 
-	private static boolean isValidDeviceId(String str2) {
-		if (!CommonUtils.isEmpty(str2)) {
-			if (str2.length() >= 10) {
+	private static boolean isValidDeviceId(String deviceId) {
+		if (!CommonUtils.isEmpty(deviceId)) {
+			if (deviceId.length() >= 10) {
 				for (int i = 0; i < invalidDeviceIds.size(); i++) {
-					if (!str2.equals(invalidDeviceIds.get(i))) {
-						if (!str2.startsWith(invalidDeviceIds.get(i))) {
+					if (!deviceId.equals(invalidDeviceIds.get(i))) {
+						if (!deviceId.startsWith(invalidDeviceIds.get(i))) {
 							continue;
 						}
 
@@ -1007,12 +1004,12 @@ public final class PushHelper {
 		return flag;
 	}
 
-	private static boolean isPermissionDefined(Context context, String str) {
-		if ((context == null) || (TextUtils.isEmpty(str)))
+	private static boolean isPermissionDefined(Context context, String permission) {
+		if ((context == null) || (TextUtils.isEmpty(permission)))
 			throw new IllegalArgumentException(strings[58]);
 
 		try {
-			context.getPackageManager().getPermissionInfo(str, 128);
+			context.getPackageManager().getPermissionInfo(permission, PackageManager.GET_META_DATA);
 			return true;
 		} catch (Throwable throwable) {
 			Logger2.warnInternal(strings[8], strings[105] + throwable.getMessage());
@@ -1025,26 +1022,24 @@ public final class PushHelper {
 		return hasServiceClass(ctx, PushService.class);
 	}
 
-	private static String readSettingsId(Context ctx, String str) {
+	private static String readSettingsId(Context ctx, String defaultValue) {
 		if (hasPermission(ctx, strings[39])) {
-			String str2 = null;
 			try {
-				str2 = Settings.System.getString(ctx.getContentResolver(), strings[38]);
-				return str2;
+				return Settings.System.getString(ctx.getContentResolver(), strings[38]);
 			} catch (Exception e) {
 				Logger2.error(strings[8], strings[155]);
 			}
 		}
-		return str;
+		return defaultValue;
 	}
 
-	private static String saveSettingsId(Context ctx, String str) {
+	private static String saveSettingsId(Context ctx, String id) {
 		if (hasPermission(ctx, strings[39])) {
 			try {
-				boolean flag = Settings.System.putString(ctx.getContentResolver(), strings[38], str);
+				boolean flag = Settings.System.putString(ctx.getContentResolver(), strings[38], id);
 
 				if (flag) {
-					return str;
+					return id;
 				}
 			} catch (Exception e) {
 				Logger2.error(strings[8], strings[37]);
@@ -1055,9 +1050,9 @@ public final class PushHelper {
 	}
 
 	private static String readDeviceIdFile() {
-		String str = getIdFilePath();
-		if (!CommonUtils.isEmpty(str)) {
-			File f = new File(str);
+		String filePath = getIdFilePath();
+		if (!CommonUtils.isEmpty(filePath)) {
+			File f = new File(filePath);
 			if (f.exists()) {
 				try {
 					ArrayList<String> localArrayList = StreamUtils.readLines(new FileInputStream(f));
@@ -1077,15 +1072,15 @@ public final class PushHelper {
 	}
 
 	private static String getIdFilePath() {
-		String str = null;
+		String filePath = null;
 		String path = getStoragePath();
 		if (path != null) {
-			str = path + strings[69];
+			filePath = path + strings[69];
 		}
-		return str;
+		return filePath;
 	}
 
-	private static String writeDeviceIdFile(String str) {
+	private static String writeDeviceIdFile(String id) {
 		String path = getStoragePath();
 		if (!CommonUtils.isEmpty(path)) {
 			File f = new File(path);
@@ -1120,12 +1115,12 @@ public final class PushHelper {
 				FileOutputStream fos = null;
 				try {
 					fos = new FileOutputStream(file);
-					fos.write(str.getBytes());
+					fos.write(id.getBytes());
 					fos.flush();
 					Logger2.debugInternal(strings[8], strings[67]);
 				} catch (IOException e) {
 					Logger2.debugInternal(strings[8], strings[72], e);
-					str = null;
+					id = null;
 				} finally {
 					if (fos != null) {
 						try {
@@ -1135,7 +1130,7 @@ public final class PushHelper {
 						}
 					}
 				}
-				return str;
+				return id;
 
 			} else {
 				Logger2.errorInternal(strings[8], strings[26]);
@@ -1162,8 +1157,8 @@ public final class PushHelper {
 				}
 			}
 			return deviceId;
-		} catch (Exception localException2) {
-			Logger2.debugInternal(strings[8], "", localException2);
+		} catch (Exception e) {
+			Logger2.debugInternal(strings[8], "", e);
 		}
 
 		return getInstallId(context);
@@ -1178,38 +1173,38 @@ public final class PushHelper {
 	}
 
 	public static String resolveId(Context context) {
-		String localObject = null;
-		String str = null;
-		String s = SdkConfig.getResolvedId();
+		String resolvedId = null;
+		String fileId = null;
+		String cachedId = SdkConfig.getResolvedId();
 
-		if (!CommonUtils.isEmpty(s)) {
+		if (!CommonUtils.isEmpty(cachedId)) {
 			idSource = IdSource.FROM_CACHE - 1;
-			localObject = s;
+			resolvedId = cachedId;
 		} else {
-			String settingsId = readSettingsId(context, s);
+			String settingsId = readSettingsId(context, cachedId);
 			if (!CommonUtils.isEmpty(settingsId)) {
 				idSource = IdSource.FROM_SETTINGS - 1;
-				localObject = settingsId;
+				resolvedId = settingsId;
 				writeIdFileIfPermitted(context, settingsId);
-				SdkConfig.setResolvedId(localObject);
+				SdkConfig.setResolvedId(resolvedId);
 			} else {
 				if (isExternalStorageAvailable()) {
-					if (hasPermission(context, strings[25]) && (Build.VERSION.SDK_INT < 23 || (hasPermission(context, strings[25]) && hasPermission(context, strings[24])))) {
-						str = readDeviceIdFile();
+					if (hasPermission(context, strings[25]) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || (hasPermission(context, strings[25]) && hasPermission(context, strings[24])))) {
+						fileId = readDeviceIdFile();
 					}
 				} else {
 					Logger2.error(strings[8], strings[23]);
 				}
 
-				if (!CommonUtils.isEmpty(str)) {
+				if (!CommonUtils.isEmpty(fileId)) {
 					idSource = IdSource.FROM_FILE - 1;
-					localObject = str;
-					saveSettingsId(context, localObject);
-					SdkConfig.setResolvedId(localObject);
+					resolvedId = fileId;
+					saveSettingsId(context, resolvedId);
+					SdkConfig.setResolvedId(resolvedId);
 				} else {
 					String deviceId = "";
-					if (Build.VERSION.SDK_INT < 23) {
-						deviceId = getDeviceId2(context, str);
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+						deviceId = getDeviceId2(context, fileId);
 					}
 					String secureId = readSecureSettingId(context);
 					String wifiMacAddress = getMacAddressOrDefault(context, "");
@@ -1218,15 +1213,15 @@ public final class PushHelper {
 					String id = (!CommonUtils.isEmpty(hash)) ? hash : uuid;
 					SdkConfig.setResolvedId(id);
 					idSource = IdSource.GENERATED - 1;
-					localObject = id;
+					resolvedId = id;
 
-					saveSettingsId(context, localObject);
-					writeIdFileIfPermitted(context, localObject);
+					saveSettingsId(context, resolvedId);
+					writeIdFileIfPermitted(context, resolvedId);
 				}
 			}
 		}
 
-		return localObject;
+		return resolvedId;
 	}
 
 	public static String getDeviceIdentifier(final Context context) {
@@ -1254,18 +1249,18 @@ public final class PushHelper {
 
 	public static void scheduleAlarm(Context ctx) {
 		Logger2.debug(strings[8], strings[122]);
-		long ln = SdkConfig.getHeartbeatInterval() * 1000;
-		long l2 = System.currentTimeMillis() + ln;
+		long intervalMs = SdkConfig.getHeartbeatInterval() * 1000;
+		long triggerAtMs = System.currentTimeMillis() + intervalMs;
 
-		Logger2.debugInternal(strings[8], strings[123] + ln + strings[124]);
+		Logger2.debugInternal(strings[8], strings[123] + intervalMs + strings[124]);
 		PendingIntent localPendingIntent = PendingIntent.getBroadcast(ctx, 0, new Intent(ctx, AlarmReceiver.class), 0);
 
 		AlarmManager localAlarmManager = (AlarmManager) ctx.getSystemService(strings[126]);
 		try {
-			if (Build.VERSION.SDK_INT < 19) {
-				localAlarmManager.setInexactRepeating(0, l2, ln, localPendingIntent);
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+				localAlarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, triggerAtMs, intervalMs, localPendingIntent);
 			} else {
-				localAlarmManager.setWindow(0, l2, 0L, localPendingIntent);
+				localAlarmManager.setWindow(AlarmManager.RTC_WAKEUP, triggerAtMs, 0L, localPendingIntent);
 			}
 		} catch (Exception localException) {
 			Logger2.warnInternal(strings[8], strings[125] + localException.getMessage());
@@ -1274,20 +1269,20 @@ public final class PushHelper {
 
 	public static boolean scheduleNetworkJob(Context ctx) {
 		boolean b = false;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			JobInfo jobInfo = new JobInfo.Builder(123, new ComponentName(ctx, PushJobService.class))
-			.setRequiredNetworkType(1).build();
+			.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).build();
 			b = scheduleJob(ctx, jobInfo);
 		}
 		return b;
 	}
 
 	public static boolean schedulePersistedJob(Context ctx) {
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			return false;
 		}
 		if (hasPermission(ctx, strings[121])) {
-			JobInfo localJobInfo = new JobInfo.Builder(124, new ComponentName(ctx, PushJobService.class)).setRequiredNetworkType(2).setPersisted(true).build();
+			JobInfo localJobInfo = new JobInfo.Builder(124, new ComponentName(ctx, PushJobService.class)).setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED).setPersisted(true).build();
 
 			return scheduleJob(ctx, localJobInfo);
 		}
@@ -1300,7 +1295,7 @@ public final class PushHelper {
 			return;
 		}
 		String deviceId  = getDeviceId2(ctx, "");
-		String deviceId2 = SdkConfig.getSavedDeviceId();
+		String savedDeviceId = SdkConfig.getSavedDeviceId();
 
 		String secureId = readSecureSettingId(ctx);
 		secureId = (!CommonUtils.isEmpty(secureId)) ? secureId : " ";
@@ -1308,33 +1303,33 @@ public final class PushHelper {
 		String wifi = getMacAddressOrDefault(ctx, "");
 		wifi = (!CommonUtils.isEmpty(wifi)) ? wifi : " ";
 
-		boolean flag0 = false;
-		int t1 = checkImeiFormat(deviceId2);
-		int t2 = checkImeiFormat(deviceId);
+		boolean matched = false;
+		int savedFormat = checkImeiFormat(savedDeviceId);
+		int currentFormat = checkImeiFormat(deviceId);
 
-		if ((1 == t1) && (2 == t2) || (1 == t2) && (2 == t1)) {
-			flag0 = true;
-		} else if ((t1 != 0) && (t2 != 0)) {
-			if (t1 == t2) {
-				if (!deviceId.equals(deviceId2)) {
+		if ((1 == savedFormat) && (2 == currentFormat) || (1 == currentFormat) && (2 == savedFormat)) {
+			matched = true;
+		} else if ((savedFormat != 0) && (currentFormat != 0)) {
+			if (savedFormat == currentFormat) {
+				if (!deviceId.equals(savedDeviceId)) {
 					if (SdkConfig.matchesSecureIdAndMac(secureId, wifi))
-						flag0 = true;
+						matched = true;
 				} else if (SdkConfig.matchesDeviceIdAndSecureId(deviceId, secureId))
-					flag0 = true;
+					matched = true;
 			}
 		} else if (SdkConfig.matchesSecureIdAndMac(secureId, wifi))
-			flag0 = true;
+			matched = true;
 
-		if (!flag0) {
+		if (!matched) {
 			resetDeviceInfo(ctx);
 		}
 	}
 
-	private static int checkImeiFormat(String str) {
-		if (!CommonUtils.isEmpty(str)) {
-			if (!Pattern.matches(strings[96], str)) {
-				if (!Pattern.matches(strings[101], str)) {
-					if (!Pattern.matches(strings[99], str)) {
+	private static int checkImeiFormat(String deviceId) {
+		if (!CommonUtils.isEmpty(deviceId)) {
+			if (!Pattern.matches(strings[96], deviceId)) {
+				if (!Pattern.matches(strings[101], deviceId)) {
+					if (!Pattern.matches(strings[99], deviceId)) {
 						return 0;
 					}
 					Logger2.debugInternal(strings[8], strings[102]);
@@ -1394,13 +1389,13 @@ public final class PushHelper {
 	}
 
 	public static boolean validateConfiguration(Context context) {
-		int i = 0;
+		int available = 0;
 		Logger2.info(strings[8], strings[166]);
 
 		if (cn.jiguang.core.state.ServiceState.getInstance().isServiceEnabled())
 		{
-			i = isPushServiceAvailable(context) ? 1 : 0;
-			if (i == 0) {
+			available = isPushServiceAvailable(context) ? 1 : 0;
+			if (available == 0) {
 				Logger2.errorInternal(strings[8], strings[112] + PushService.class.getCanonicalName());
 				return false;
 			}
@@ -1421,15 +1416,15 @@ public final class PushHelper {
 				CoreConstants.jobSchedulerEnabled = true;
 			}
 
-			i = hasServiceForAction(context, strings[170], false) ? 1 : 0;
-			if (i == 0) {
+			available = hasServiceForAction(context, strings[170], false) ? 1 : 0;
+			if (available == 0) {
 				Logger2.errorInternal(strings[8], strings[163]);
 				return false;
 			}
 
-			boolean bool2 = SdkConfig.isReceiverCheckDisabled(context);
+			boolean receiverCheckDisabled = SdkConfig.isReceiverCheckDisabled(context);
 
-			if (!bool2) {
+			if (!receiverCheckDisabled) {
 				cn.jiguang.core.setup.ReceiverSetup.setup(context, true);
 
 				if (!hasBroadcastReceiver(context, AlarmReceiver.class)) {
@@ -1449,24 +1444,24 @@ public final class PushHelper {
 
 			}
 
-			String localObject = context.getPackageName() + strings[167];
+			String permission = context.getPackageName() + strings[167];
 
-			if (!isPermissionDefined(context, localObject)) {
-				Logger2.errorInternal(strings[8], strings[157] + localObject);
+			if (!isPermissionDefined(context, permission)) {
+				Logger2.errorInternal(strings[8], strings[157] + permission);
 				return false;
 			}
-			requiredPermissions.add(localObject);
+			requiredPermissions.add(permission);
 		}
 
-		for (String str : requiredPermissions) {
-			if (!hasPermission(context.getApplicationContext(), str)) {
-				Logger2.errorInternal(strings[8], strings[169] + str);
+		for (String permission : requiredPermissions) {
+			if (!hasPermission(context.getApplicationContext(), permission)) {
+				Logger2.errorInternal(strings[8], strings[169] + permission);
 
 				return false;
 			}
 		}
 
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			if (!hasPermission(context.getApplicationContext(), strings[25])) {
 				Logger2.errorInternal(strings[8], strings[165]);
 				return false;
@@ -1479,16 +1474,16 @@ public final class PushHelper {
 
 		}
 
-		for (String str : optionalPermissions) {
-			if (!hasPermission(context.getApplicationContext(), str)) {
-				Logger2.warn(strings[8], strings[158] + str);
+		for (String permission : optionalPermissions) {
+			if (!hasPermission(context.getApplicationContext(), permission)) {
+				Logger2.warn(strings[8], strings[158] + permission);
 			}
 
 		}
 
-		for (String str : recommendedPermissions) {
-			if (!hasPermission(context.getApplicationContext(), str))
-				Logger2.warn(strings[8], strings[158] + str + strings[162]);
+		for (String permission : recommendedPermissions) {
+			if (!hasPermission(context.getApplicationContext(), permission))
+				Logger2.warn(strings[8], strings[158] + permission + strings[162]);
 		}
 
 		return true;
@@ -1497,25 +1492,25 @@ public final class PushHelper {
 	private static boolean isServiceInCurrentProcess(Context ctx, String service) {
 		PackageManager localPackageManager = ctx.getPackageManager();
 		ComponentName localComponentName = new ComponentName(ctx.getPackageName(), service);
-		boolean bool = false;
+		boolean inProcess = false;
 		try {
-			ServiceInfo localServiceInfo = localPackageManager.getServiceInfo(localComponentName, 128);
+			ServiceInfo localServiceInfo = localPackageManager.getServiceInfo(localComponentName, PackageManager.GET_META_DATA);
 			Logger2.verbose(strings[8], strings[57] + localServiceInfo.processName);
 			if (localServiceInfo.processName.contains(ctx.getPackageName() + "")) {
-				bool = true;
+				inProcess = true;
 			}
 		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 		} catch (NullPointerException localNullPointerException) {
 			Logger2.verbose(strings[8], strings[56] + service);
 		}
-		return bool;
+		return inProcess;
 	}
 
 	public static void acquireWakeLock(Context ctx) {
 		releaseWakeLock();
 		try {
 			PowerManager localPowerManager = (PowerManager) ctx.getSystemService(strings[50]);
-			PowerManager.WakeLock localWakeLock = localPowerManager.newWakeLock(1, CoreConstants.wakeLockTagPrefix + strings[53]);
+			PowerManager.WakeLock localWakeLock = localPowerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, CoreConstants.wakeLockTagPrefix + strings[53]);
 			localWakeLock.setReferenceCounted(false);
 
 			cn.jiguang.core.runtime.WakeLockHolder.getInstance().setWakeLock(localWakeLock);
@@ -1531,35 +1526,35 @@ public final class PushHelper {
 		} catch (IllegalStateException localIllegalStateException) {
 			localIllegalStateException.printStackTrace();
 			Logger2.debug(strings[8], strings[51]);
-		} catch (Exception localException2) {
-			localException2.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			Logger2.debug(strings[8], strings[54]);
 		}
 	}
 
-	private static void broadcastToReceivers(Context ctx, Intent localIntent, String str2) {
+	private static void broadcastToReceivers(Context ctx, Intent localIntent, String permission) {
 
-		String str = localIntent.getAction();
-		if (strings[77].equals(str)) {
+		String action = localIntent.getAction();
+		if (strings[77].equals(action)) {
 			List<String> localList = queryReceiverNames(ctx, localIntent, null);
 
 			if (!localList.isEmpty()) {
 				for (String receiver : localList) {
 					try {
-						Intent localIntent2 = (Intent) localIntent.clone();
-						localIntent2.setComponent(new ComponentName(ctx.getPackageName(), receiver));
-						if (!TextUtils.isEmpty(str2))
-							ctx.sendBroadcast(localIntent2, str2);
+						Intent receiverIntent = (Intent) localIntent.clone();
+						receiverIntent.setComponent(new ComponentName(ctx.getPackageName(), receiver));
+						if (!TextUtils.isEmpty(permission))
+							ctx.sendBroadcast(receiverIntent, permission);
 						else
-							ctx.sendBroadcast(localIntent2);
+							ctx.sendBroadcast(receiverIntent);
 					} catch (Exception localException) {
-						Logger2.warnInternal(strings[8], strings[75] + localException.getMessage() + strings[74] + str);
+						Logger2.warnInternal(strings[8], strings[75] + localException.getMessage() + strings[74] + action);
 					}
 
 				}
 
 			} else {
-				Logger2.warnInternal(strings[8], strings[76] + str);
+				Logger2.warnInternal(strings[8], strings[76] + action);
 			}
 		}
 	}
@@ -1589,7 +1584,7 @@ public final class PushHelper {
 
 	private static boolean isReceiverDeclared(Context context, String componentClassName) {
 		try {
-			context.getPackageManager().getReceiverInfo(new ComponentName(context.getPackageName(), componentClassName), 128);
+			context.getPackageManager().getReceiverInfo(new ComponentName(context.getPackageName(), componentClassName), PackageManager.GET_META_DATA);
 			return true;
 		} catch (Throwable localThrowable) {
 			Logger2.warnInternal(strings[8], strings[154] + localThrowable.getMessage());
@@ -1598,18 +1593,18 @@ public final class PushHelper {
 		return false;
 	}
 
-	private static String writeIdFileIfPermitted(Context ctx, String str) {
+	private static String writeIdFileIfPermitted(Context ctx, String id) {
 		if (!isExternalStorageAvailable() || !hasPermission(ctx, strings[25])) {
 			return null;
 		}
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if ((hasPermission(ctx, strings[25])) && (hasPermission(ctx, strings[24]))) {
-				return writeDeviceIdFile(str);
+				return writeDeviceIdFile(id);
 			}
 			return null;
 		}
-		return writeDeviceIdFile(str);
+		return writeDeviceIdFile(id);
 	}
 
 	public static String getDeviceIdHash(Context ctx) {
@@ -1621,8 +1616,8 @@ public final class PushHelper {
 				Logger2.debugInternal(strings[8], strings[173] + mac);
 				id = digestHex(mac.toLowerCase() + Build.MODEL);
 			}
-		} catch (Exception localException2) {
-			Logger2.debugInternal(strings[8], "", localException2);
+		} catch (Exception e) {
+			Logger2.debugInternal(strings[8], "", e);
 		}
 
 		return id;
@@ -1641,22 +1636,22 @@ public final class PushHelper {
 	}
 
 	public static String getConfiguredKey(Context context) {
-		String str1 = CoreConstants.configuredKey;
-		if (CommonUtils.isEmpty(str1)) {
+		String key = CoreConstants.configuredKey;
+		if (CommonUtils.isEmpty(key)) {
 			PackageManager localPackageManager = context.getPackageManager();
 			try {
-				ApplicationInfo localApplicationInfo = localPackageManager.getApplicationInfo(context.getPackageName(), 128);
+				ApplicationInfo localApplicationInfo = localPackageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
 				if (localApplicationInfo != null) {
 					if (localApplicationInfo.metaData != null) {
-						str1 = localApplicationInfo.metaData.getString(strings[95]);
+						key = localApplicationInfo.metaData.getString(strings[95]);
 					}
 				}
 
 			} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
 			}
 		}
-		return str1;
+		return key;
 	}
 
 	// Checks whether any signing certificate of this package matches the expected subject.
@@ -1665,7 +1660,7 @@ public final class PushHelper {
 		try {
 			X500Principal principal = new X500Principal(strings[131]);
 			String[] nameParts = new String[] { strings[129], strings[130], strings[127] };
-			Signature[] signatures = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 64).signatures;
+			Signature[] signatures = ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
 			CertificateFactory factory = CertificateFactory.getInstance(strings[128]);
 			for (Signature signature : signatures) {
 				X509Certificate certificate = (X509Certificate) factory.generateCertificate(new ByteArrayInputStream(signature.toByteArray()));
